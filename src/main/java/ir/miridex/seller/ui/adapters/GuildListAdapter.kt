@@ -1,0 +1,107 @@
+package ir.miridex.seller.ui.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import ir.miridex.seller.R
+import ir.miridex.seller.models.guild.GuildDatum
+import ir.miridex.seller.tools.LoadMore
+import ir.miridex.seller.tools.OnItemClickListener
+import ir.miridex.seller.tools.OnLoadMore
+import java.util.ArrayList
+
+/**
+ * selectedId is compared to each item's code parsed as an Int, to mark the current choice.
+ */
+class GuildListAdapter(private val mContext: Context, mList: List<GuildDatum>, private val selectedId :Int,private val loadMore: LoadMore) :
+    RecyclerView.Adapter<GuildListAdapter.SpinnerViewHolder>(),OnLoadMore {
+
+    private var myList: MutableList<GuildDatum>
+    private var onItemClickListener : OnItemClickListener? = null
+    init {
+        myList = ArrayList()
+        myList.addAll(mList)
+    }
+
+    fun setOnItemClickListener(onItemClickListener: OnItemClickListener?) {
+        this.onItemClickListener = onItemClickListener
+    }
+
+    fun getItem(position:Int):GuildDatum{
+        return myList[position]
+    }
+
+    /**
+     * When b is true the rows are replaced by a new list; when false the items are appended after
+     * the current ones.
+     */
+    fun updateItem(items: List<GuildDatum>, b: Boolean) {
+
+        if (b) {
+            myList = ArrayList()
+        }
+
+        myList.addAll(items)
+
+        notifyDataSetChanged();
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpinnerViewHolder {
+        return SpinnerViewHolder(
+            LayoutInflater.from(mContext).inflate(
+                R.layout.item_list_category_product,
+                parent,
+                false
+            )
+        )
+    }
+
+    /**
+     * Left empty on purpose: paging starts from onBindViewHolder through the loadMore passed in.
+     */
+    override fun onLoadMore() {
+    }
+
+    override fun onBindViewHolder(holder: SpinnerViewHolder, position: Int) {
+
+        // Asks for the next page when the row 15 from the end is bound. With 40 rows that is
+        // position 25. With fewer than 15 rows it never fires, and binding that row again can ask
+        // again.
+        if (holder.absoluteAdapterPosition == (myList.size - 15)) {
+
+            loadMore.loadMore()
+
+        }
+
+        holder.txtScore.text = myList[holder.absoluteAdapterPosition].title
+        // Reads the position when the click happens, so the index matches the row even after the
+        // list changes.
+        holder.layoutScore.setOnClickListener {
+            onItemClickListener?.onItemClick(it,holder.absoluteAdapterPosition)
+        }
+        // A null code throws, and a code that is not a number throws NumberFormatException.
+        holder.selected.visibility = if (myList[holder.absoluteAdapterPosition].code!!.toInt() == selectedId){
+            View.VISIBLE
+        }else{
+            View.GONE
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return myList.size
+    }
+
+    inner class SpinnerViewHolder(itemView: View) :
+        RecyclerView.ViewHolder(itemView) {
+
+        val layoutScore: ConstraintLayout = itemView.findViewById(R.id.layout_score)
+        val imgScore : ImageView = itemView.findViewById(R.id.img_score)
+        val txtScore: TextView = itemView.findViewById(R.id.txt_score)
+        val selected :ImageView = itemView.findViewById(R.id.selected)
+    }
+}
