@@ -26,12 +26,12 @@ import java.util.Locale
  * Base screen class. Subclasses give the layout resource, and each instance registers itself in
  * Util when it is created.
  */
-abstract class BaseActivity(protected open val Exit_MESSAGE_LENGTH: Int = 1_000) : AppCompatActivity() {
+abstract class BaseActivity(protected open val exit_MESSAGE_LENGTH: Int = 1_000) : AppCompatActivity() {
     protected var view: View? = null
     private var firebaseAnalytics: FirebaseAnalytics? = null
 
 
-    abstract val layout: Int
+    abstract fun getLayout(): Int
 
 
     private var mAndroidApplication: AndroidApplication? = null
@@ -68,8 +68,8 @@ abstract class BaseActivity(protected open val Exit_MESSAGE_LENGTH: Int = 1_000)
             e.printStackTrace() }
 
         // A layout of 0 skips setContentView, leaving the content to the subclass.
-        if (layout != 0)
-            setContentView(layout)
+        if (getLayout() != 0)
+            setContentView(getLayout())
         if (null != toolbar)
             setSupportActionBar(toolbar)
     }

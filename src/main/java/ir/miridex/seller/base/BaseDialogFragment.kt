@@ -33,8 +33,11 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     lateinit var rootView: View
 
+    @JvmName("assignRootView")
+    fun setRootView(view: View) { rootView = view }
 
-    protected abstract val layout: Int
+
+    protected abstract fun getLayout(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +58,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // rootView is set only here, so reading it before onCreateView throws.
-        rootView = inflater.inflate(layout, container, false)
+        rootView = inflater.inflate(getLayout(), container, false)
         if (toolbar != null && getToolbar()) {
             baseActivity!!.setSupportActionBar(toolbar)
             if (baseActivity!!.supportActionBar != null) {

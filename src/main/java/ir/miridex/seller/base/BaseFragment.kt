@@ -21,7 +21,7 @@ abstract class BaseFragment : Fragment() {
     var baseActivity: BaseActivity? = null
 
     private var toolbar: Toolbar? = null
-    protected abstract val layout: Int
+    protected abstract fun getLayout(): Int
     private var mToolbar = true
     private var backButton = false
 
@@ -30,7 +30,7 @@ abstract class BaseFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        rootView = inflater.inflate(layout, container, false)
+        rootView = inflater.inflate(getLayout(), container, false)
         if (toolbar != null) baseActivity!!.setSupportActionBar(toolbar)
         if (toolbar != null && getToolbar()) {
             baseActivity!!.setSupportActionBar(toolbar)

@@ -12,7 +12,7 @@ import timber.log.Timber
 class MySMSBroadcastReceiver : BroadcastReceiver() {
 
     interface OTPReceiveListener {
-        fun onOTPReceived(otp: String?)
+        fun onOTPReceived(otp: String)
         fun onOTPTimeOut()
     }
 

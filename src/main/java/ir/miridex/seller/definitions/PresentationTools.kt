@@ -17,16 +17,16 @@ import ir.miridex.seller.ui.fragmentDialog.AlertDialogFragment
 object PresentationTools {
 
     /**
-     * These getters call getInstance on every access rather than caching the instance here.
+     * These getters read the shared instance on every access rather than caching it here.
      */
     private val messageUI: IMessageUI
-        get() = MessageUi.getInstance()
+        get() = MessageUi.instance
 
     private val errorMessageUI: IMessageUI
-        get() = ErrorMessageUi.getInstance()
+        get() = ErrorMessageUi.instance
 
     private val successMessageUI: IMessageUI
-        get() = SuccessMessageUi.getInstance()
+        get() = SuccessMessageUi.instance
 
     /**
      * A null type and Warning both fall through to the default UI.
@@ -43,14 +43,14 @@ object PresentationTools {
     fun getSnackbarUi(messageType: MessageType?): ISnackBarUi {
         return when (messageType) {
             MessageType.Default -> snackbarUi
-            MessageType.Error -> ErrorSnackbarUi.getInstance()
-            MessageType.Success -> SuccessSnackbarUi.getInstance()
+            MessageType.Error -> ErrorSnackbarUi.instance
+            MessageType.Success -> SuccessSnackbarUi.instance
             else -> snackbarUi
         }
     }
 
     private val snackbarUi: ISnackBarUi
-        get() = SnackbarUi.getInstance()
+        get() = SnackbarUi.instance
 
     fun getAlertDialogUi(context: Context): AlertDialogUi {
         return AlertDialogUi(context)

@@ -37,6 +37,10 @@ object Util {
 
     var myContext: Context? = null
     var token: String? = null
+
+    @JvmName("tokenValue")
+    fun getToken(): String? = token
+
     /**
      * Requires sharedPreferencesUtil and mBaseActivity to be set before a response arrives, or the
      * `!!` throws on the main thread.
@@ -80,7 +84,7 @@ object Util {
 
     var mMerchantList: List<ir.miridex.seller.models.merchant.Datum>? = null
     var fcmToken: String? = null
-    var active = false
+    var isActive = false
 
     var mErrorTest:StringBuilder?=null
 

@@ -28,6 +28,9 @@ object TextUtils {
         )
     } //31,739,000
 
+    @JvmStatic
+    fun thousandSeparator(input: Number): String = thousandSeparator(input.toDouble())
+
     /**
      * The formatter setup matches thousandSeparator; only the grouping pattern differs.
      */

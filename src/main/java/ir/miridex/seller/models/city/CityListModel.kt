@@ -10,7 +10,7 @@ class CityListModel {
 
     @SerializedName("data")
     @Expose
-    var data: List<CityDatum>? = null
+    var data: MutableList<CityDatum>? = null
     @SerializedName("isError")
     @Expose
     var isError: Boolean? = null

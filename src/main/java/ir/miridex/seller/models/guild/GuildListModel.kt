@@ -10,7 +10,7 @@ class GuildListModel {
 
     @SerializedName("data")
     @Expose
-    var data: List<GuildDatum>? = null
+    var data: MutableList<GuildDatum>? = null
     @SerializedName("isError")
     @Expose
     var isError: Boolean? = null

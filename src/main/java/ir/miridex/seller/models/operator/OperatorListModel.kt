@@ -11,7 +11,7 @@ class OperatorListModel {
 
     @SerializedName("data")
     @Expose
-    var data: List<OperatorDatum>? = null
+    var data: MutableList<OperatorDatum>? = null
     /**
      * The key here is "error", while the province and statement responses use "isError".
      */

@@ -10,7 +10,7 @@ class ProvinceListModel {
 
     @SerializedName("data")
     @Expose
-    var data: List<ProvinceDatum>? = null
+    var data: MutableList<ProvinceDatum>? = null
     @SerializedName("isError")
     @Expose
     var isError: Boolean? = null

@@ -228,8 +228,7 @@ class HomeFragment : BaseFragment(),
         sponsorListAdapter!!.setOnItemClickListener(this)
     }
 
-    override val layout: Int
-        get() = R.layout.fragment_home
+    override fun getLayout() = R.layout.fragment_home
 
     override fun onResume() {
         super.onResume()

@@ -164,7 +164,7 @@ class AIDialogFragment : BaseDialogFragment() {
             })
     }
 
-    private fun getAnswer(referenceId: String, CId: String?) {
+    private fun getAnswer(referenceId: String?, CId: String?) {
         AIRetroClass.apiServiceAI.getAnswerFromAI(CId, referenceId)
             .enqueue(object : Callback<ResAnswerModel> {
                 override fun onResponse(

@@ -47,7 +47,7 @@ import ir.miridex.seller.base.BaseActivity
  * .setCancelable(false)
  * .build().show(getSupportFragmentManager(),"tag_alert_dialog");
  */
-class AlertDialogFragment : AppCompatDialogFragment() {
+open class AlertDialogFragment : AppCompatDialogFragment() {
 
 
     var baseActivity: BaseActivity? = null

@@ -32,7 +32,7 @@ class PolicyDetailsDialogFragment : BaseDialogFragment() {
     private lateinit var expandableLayout6: ExpandableLayout
 
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

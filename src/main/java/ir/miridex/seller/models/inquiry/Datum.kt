@@ -1,0 +1,6 @@
+package ir.miridex.seller.models.inquiry
+
+/**
+ * An entry of InquiryModel's data. Nothing reads its fields yet.
+ */
+class Datum

@@ -1,0 +1,41 @@
+package ir.miridex.seller
+
+import android.os.Looper
+import ir.miridex.seller.definitions.Util
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.SellerServer
+
+/** Runs the main looper until the condition holds, failing after the time limit. */
+fun idleUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        if (System.currentTimeMillis() > end) fail("timed out waiting for: $what")
+        Thread.sleep(10)
+    }
+}
+
+/** Starts the server replacement on the ports of the app's settings, and clears the app's state. */
+abstract class ServerTest {
+    lateinit var server: SellerServer
+
+    @Before
+    fun startServer() {
+        val app = RuntimeEnvironment.getApplication()
+        server = SellerServer.start(app.getString(R.string.base_url), app.getString(R.string.ai_base_url))
+        Util.token = null
+        Util.mMerchantList = null
+        Util.nationalId = null
+        Util.conversationId = null
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+}
