@@ -1,7 +1,11 @@
 package ir.miridex.seller
 
+import android.content.Context
 import android.os.Looper
 import ir.miridex.seller.definitions.Util
+import ir.miridex.seller.models.user.LoginOtpModel
+import ir.miridex.seller.models.user.UserRegistrationModel
+import ir.miridex.seller.remote.RetroClass
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -32,6 +36,18 @@ abstract class ServerTest {
         Util.mMerchantList = null
         Util.nationalId = null
         Util.conversationId = null
+    }
+
+    /** Logs the seed's first user in through the server, and stores the token as the app does. */
+    fun signIn(mobile: String = "09121234567"): String {
+        val api = RetroClass.apiService
+        api.checkUserRegistration(UserRegistrationModel().apply { mobileNumber = mobile }).execute()
+        val code = server.outbox().last().split("\n")[1].toInt()
+        val token = "Bearer " + api.loginByOtp(LoginOtpModel(mobile, "", code, "")).execute().body()!!.data
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE)
+            .edit().putString("token", token).commit()
+        Util.token = token
+        return token
     }
 
     @After

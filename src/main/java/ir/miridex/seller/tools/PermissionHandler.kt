@@ -30,8 +30,12 @@ class PermissionHandler {
         }
         val requestCode = nextRequestCode++
         val receiver = object : BroadcastReceiver() {
+            private var answered = false
+
             override fun onReceive(context: Context, intent: Intent) {
-                if (intent.getIntExtra("requestCode", -1) != requestCode) return
+                // The answer is taken once, however often the broadcast arrives.
+                if (answered || intent.getIntExtra("requestCode", -1) != requestCode) return
+                answered = true
                 activity.unregisterReceiver(this)
                 val results = intent.getIntArrayExtra("grantResults")
                 if (results != null && results.isNotEmpty() && results.all { it == PackageManager.PERMISSION_GRANTED }) {

@@ -357,10 +357,6 @@ class HomeFragment : BaseFragment(),
                         transactionListRecycler.visibility = View.VISIBLE
                         emptyLayout.visibility = View.GONE
 
-                        // When the content is non-empty, updateItem runs a second time with the
-                        // same list and flag, after already running inside the success branch.
-                        statementAdapter!!.updateItem(mList!!, newItem)
-
                     } else {
                         transactionListRecycler.visibility = View.GONE
                         emptyLayout.visibility = View.VISIBLE
