@@ -224,7 +224,7 @@ public final class SellerServer {
                 break;
         }
         if ((m = match("GET merchants/([^/]+)", method + " " + path)) != null) {
-            JsonObject merchant = merchantBy("id", m.group(1));
+            JsonObject merchant = merchantBy("code", m.group(1));
             return merchant == null ? error(404, "No such merchant") : new Reply(200, details(merchant));
         }
         if ((m = match("GET statements/detail/([^/]+)", method + " " + path)) != null) {
@@ -367,7 +367,7 @@ public final class SellerServer {
         for (JsonObject merchant : merchants) {
             if (merchant.get("owner").getAsString().equals(mobile)) {
                 JsonObject item = new JsonObject();
-                for (String key : new String[]{"id", "code", "storeName", "latitude", "longitude"}) {
+                for (String key : new String[]{"code", "storeName", "latitude", "longitude"}) {
                     item.add(key, merchant.get(key));
                 }
                 item.add("isActive", merchant.get("isactive"));
@@ -424,7 +424,7 @@ public final class SellerServer {
         return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
     }
 
-    /** Merchants within NEARBY_KM of the point, nearest first. */
+    /** Merchants within NEARBY_KM of the point, nearest first; their id is the merchant code. */
     private JsonArray nearby(double latitude, double longitude) {
         List<JsonObject> found = new ArrayList<>();
         Map<JsonObject, Double> distance = new HashMap<>();
@@ -439,7 +439,7 @@ public final class SellerServer {
         JsonArray list = new JsonArray();
         for (JsonObject merchant : found) {
             JsonObject item = new JsonObject();
-            item.add("id", merchant.get("id"));
+            item.add("id", merchant.get("code"));
             item.add("storename", merchant.get("storeName"));
             item.add("latitude", merchant.get("latitude"));
             item.add("longitude", merchant.get("longitude"));

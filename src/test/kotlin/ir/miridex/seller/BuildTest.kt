@@ -64,7 +64,7 @@ class BuildTest {
         val request = shadowOf(activity).lastRequestedPermission
         assertNotNull(request)
         activity.sendBroadcast(android.content.Intent("PERMISSION_RECEIVER").setPackage(activity.packageName)
-            .putExtra("requestCode", request.requestCode).putExtra("grantResults", intArrayOf(-1)))
+            .putExtra("requestCode", request.requestCode).putExtra("permissions", location).putExtra("grantResults", intArrayOf(-1)))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(listOf("denied"), answers)
 

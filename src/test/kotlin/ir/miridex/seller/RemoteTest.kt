@@ -77,8 +77,8 @@ class RemoteTest : ServerTest() {
         val token = "Bearer " + login()
         val point = MerchantLocationModel().apply { latitude = "35.7296"; longitude = "51.4219" }
         val found = api.getMerchantByLocation(point, token).execute().body()!!
-        // Merchant 5 stands some 13 km away and is left out.
-        assertEquals(listOf("3", "1", "2", "4"), found.map { it.id })
+        // Merchant 2002 stands some 13 km away and is left out.
+        assertEquals(listOf("1003", "1001", "1002", "2001"), found.map { it.id })
     }
 
     private fun login(): String {

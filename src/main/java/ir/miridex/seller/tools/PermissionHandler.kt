@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 /**
  * Asks for runtime permissions. Granted ones are answered at once; otherwise the request is made
  * and the answer comes back through the PERMISSION_RECEIVER broadcast that BaseActivity sends from
- * onRequestPermissionsResult.
+ * onRequestPermissionsResult: the first one that decides all of the permissions asked for.
  */
 class PermissionHandler {
 
@@ -33,12 +33,14 @@ class PermissionHandler {
             private var answered = false
 
             override fun onReceive(context: Context, intent: Intent) {
-                // The answer is taken once, however often the broadcast arrives.
-                if (answered || intent.getIntExtra("requestCode", -1) != requestCode) return
+                val asked = intent.getStringArrayExtra("permissions") ?: return
+                val results = intent.getIntArrayExtra("grantResults") ?: return
+                // An empty answer is a cancelled request (Android runs one request at a time): the
+                // answer that decides these permissions, to this request or another, comes later.
+                if (answered || results.isEmpty() || !asked.toList().containsAll(permissions.toList())) return
                 answered = true
                 activity.unregisterReceiver(this)
-                val results = intent.getIntArrayExtra("grantResults")
-                if (results != null && results.isNotEmpty() && results.all { it == PackageManager.PERMISSION_GRANTED }) {
+                if (permissions.all { results[asked.indexOf(it)] == PackageManager.PERMISSION_GRANTED }) {
                     listener.onPermissionGranted()
                 } else {
                     listener.onPermissionDenied()

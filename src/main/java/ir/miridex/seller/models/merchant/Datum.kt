@@ -7,10 +7,6 @@ import com.google.gson.annotations.SerializedName
  * One of the user's merchants, as listed by the server; coordinates are decimal strings.
  */
 class Datum {
-    @SerializedName("id")
-    @Expose
-    var id: String? = null
-
     @SerializedName("code")
     @Expose
     var code: String? = null

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * A merchant found near a point; id is what getMerchantById takes.
+ * A merchant found near a point; id (the merchant code) is what getMerchantById takes.
  */
 class MyLocationModel {
     @SerializedName("id")
