@@ -107,17 +107,14 @@ class DirectAdapter(private val mContext: Context, mList: List<AIModel>) :
 
         // The stamp is built from the current clock, not from the message, so every row shows the
         // moment it was bound. Example: bound at 10:00:05 UTC on 2024-03-14 gives hour 13, minute
-        // 30, second 5, with the month index moved one ahead.
+        // 30, second 5.
         val myCalendar = Calendar.getInstance()
         myCalendar.timeZone = TimeZone.getTimeZone("UTC")
-        // Calendar.MONTH counts from 0, so adding one month makes the field read like a 1-based
-        // month for the converter below.
-        myCalendar.add(Calendar.MONTH, 1)
         myCalendar.add(Calendar.HOUR, 3)
         myCalendar.add(Calendar.MINUTE, 30)
 
         val year = myCalendar.get(Calendar.YEAR)
-        val month = myCalendar.get(Calendar.MONTH)
+        val month = myCalendar.get(Calendar.MONTH) + 1
         val day = myCalendar.get(Calendar.DAY_OF_MONTH)
         val hour = myCalendar.get(Calendar.HOUR_OF_DAY)
         val minute = myCalendar.get(Calendar.MINUTE)
@@ -153,12 +150,11 @@ class DirectAdapter(private val mContext: Context, mList: List<AIModel>) :
 
         val myCalendar = Calendar.getInstance()
         myCalendar.timeZone = TimeZone.getTimeZone("UTC")
-        myCalendar.add(Calendar.MONTH, 1)
         myCalendar.add(Calendar.HOUR, 3)
         myCalendar.add(Calendar.MINUTE, 30)
 
         val year = myCalendar.get(Calendar.YEAR)
-        val month = myCalendar.get(Calendar.MONTH)
+        val month = myCalendar.get(Calendar.MONTH) + 1
         val day = myCalendar.get(Calendar.DAY_OF_MONTH)
         val hour = myCalendar.get(Calendar.HOUR_OF_DAY)
         val minute = myCalendar.get(Calendar.MINUTE)

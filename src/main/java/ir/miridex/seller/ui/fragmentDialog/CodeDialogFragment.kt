@@ -116,20 +116,17 @@ class CodeDialogFragment : BaseDialogFragment() {
             ).show()
         }
 
-        // UTC shifted by 3:30, plus one month for the Persian conversion
+        // UTC shifted by 3:30
         val calendar = Calendar.getInstance()
         calendar.timeZone = TimeZone.getTimeZone("UTC")
-        // Calendar.MONTH counts from 0. Adding one month makes the value passed to
-        // GregorianToPersian count from 1, but the day and year come from a date that is already a
-        // month ahead.
-        calendar.add(Calendar.MONTH, 1)
         // HOUR and MINUTE shifts are applied after the UTC zone is set, so HOUR_OF_DAY below reads
         // UTC plus 3:30. For example, 21:00 UTC is shown as 00:30, and the date rolls over to the
         // next day.
         calendar.add(Calendar.HOUR, 3)
         calendar.add(Calendar.MINUTE, 30)
         val calendarDay: Int = calendar[Calendar.DAY_OF_MONTH]
-        val calendarMonth: Int = calendar[Calendar.MONTH]
+        // Calendar.MONTH counts from 0; GregorianToPersian counts months from 1.
+        val calendarMonth: Int = calendar[Calendar.MONTH] + 1
         val calendarYear: Int = calendar[Calendar.YEAR]
 
         val calendarHour: Int = calendar[Calendar.HOUR_OF_DAY]
