@@ -15,9 +15,9 @@ class ErrorMessageUi : IMessageUI {
 
     override fun showToast(context: Context?, message: CharSequence?, duration: Int) {
         Toast.makeText(context, message, duration).apply {
-            // Styling depends on the toast having its default view. The !! throws when Toast.view
-            // is null.
-            this.view!!.apply {
+            // Styling needs the toast's default view. Text toasts of apps targeting Android 11 and
+            // up have none (Toast.view is null): they are shown unstyled.
+            this.view?.apply {
                 //set background
                 setBackgroundResource(R.drawable.swipe_btn_shape)
 

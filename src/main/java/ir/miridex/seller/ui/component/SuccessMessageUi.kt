@@ -19,7 +19,7 @@ class SuccessMessageUi : IMessageUI {
 
     override fun showToast(context: Context?, message: CharSequence?, duration: Int) {
         Toast.makeText(context, message, duration).apply {
-            this.view!!.apply {
+            this.view?.apply {
                 //set background
                 setBackgroundResource(R.drawable.swipe_btn_shape_cancel)
 
