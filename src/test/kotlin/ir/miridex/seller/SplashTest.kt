@@ -80,4 +80,17 @@ class SplashTest : ServerTest() {
         errorSheet(splash)!!.rootView.findViewById<View>(R.id.btn_wifi).performClick()
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(splash).nextStartedActivity.action)
     }
+
+    @Test
+    fun losingTheConnectionOnAScreenShowsTheErrorSheet() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val callbacks = shadowOf(connectivity).networkCallbacks
+        assertEquals(1, callbacks.size)
+        callbacks.single().onLost(org.robolectric.shadows.ShadowNetwork.newInstance(1))
+        idleUntil("the internet error sheet") {
+            login.supportFragmentManager.findFragmentByTag("InternetErrorBottomSheetDialogFragment") != null
+        }
+    }
 }
