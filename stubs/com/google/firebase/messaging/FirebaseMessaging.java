@@ -30,10 +30,6 @@ public class FirebaseMessaging {
         return Tasks.forResult(null);
     }
 
-    public Set<String> getTopics() {
-        return topics;
-    }
-
     public synchronized Task<String> getToken() {
         if (token == null) {
             byte[] bytes = new byte[24];

@@ -13,10 +13,6 @@ public final class UiSettings {
         set(attributionMargins, left, top, right, bottom);
     }
 
-    public int[] getLogoMargins() {
-        return logoMargins.clone();
-    }
-
     private static void set(int[] margins, int left, int top, int right, int bottom) {
         margins[0] = left;
         margins[1] = top;

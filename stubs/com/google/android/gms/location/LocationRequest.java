@@ -1,4 +1,4 @@
-/* Stand-in for Google Play services' LocationRequest: the values the app sets. */
+/* Stand-in for Google Play services' LocationRequest: the builder calls the app makes. */
 package com.google.android.gms.location;
 
 public final class LocationRequest {
@@ -8,14 +8,6 @@ public final class LocationRequest {
     private LocationRequest(int priority, long intervalMillis) {
         this.priority = priority;
         this.intervalMillis = intervalMillis;
-    }
-
-    public int getPriority() {
-        return priority;
-    }
-
-    public long getIntervalMillis() {
-        return intervalMillis;
     }
 
     public static final class Builder {

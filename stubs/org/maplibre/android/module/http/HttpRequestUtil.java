@@ -15,8 +15,4 @@ public final class HttpRequestUtil {
     public static void setOkHttpClient(OkHttpClient okHttpClient) {
         client = okHttpClient;
     }
-
-    public static OkHttpClient getOkHttpClient() {
-        return client;
-    }
 }

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 /**
  * Builds the OkHttp client through which the map makes its requests, each carrying the map key.
  */
-class NetworkUtils(private val activity: Activity) {
+class NetworkUtils(activity: Activity) {
 
     fun getOkHttpClient(apiKey: String?): OkHttpClient {
         return OkHttpClient.Builder()
