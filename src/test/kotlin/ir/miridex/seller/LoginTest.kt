@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import ir.miridex.seller.component.AppSignatureHelper
 import ir.miridex.seller.definitions.Util
 import ir.miridex.seller.ui.activities.LoginActivity
 import ir.miridex.seller.ui.activities.MainActivity
@@ -118,6 +119,10 @@ class LoginTest : ServerTest() {
     fun smsFromTheRetrieverFillsTheCodeAndLogsIn() {
         enterMobile(RemoteTest.KNOWN_MOBILE)
         idleUntil("the code step") { shown(R.id.layout_code) }
+        // The SMS ends with the app's hash, which the retriever needs to hand it to this app.
+        val hash = AppSignatureHelper(login).appSignatures.single()
+        assertEquals(11, hash.length)
+        assertTrue(server.outbox().last().endsWith("\n" + hash))
         val sms = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, server.outbox().last())

@@ -1,6 +1,7 @@
 package ir.miridex.seller
 
 import android.content.Context
+import android.content.pm.Signature
 import android.os.Looper
 import ir.miridex.seller.definitions.Util
 import ir.miridex.seller.models.user.LoginOtpModel
@@ -31,6 +32,9 @@ abstract class ServerTest {
     @Before
     fun startServer() {
         val app = RuntimeEnvironment.getApplication()
+        // A signed app, as on a phone: its SMS hash comes from this certificate.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+            arrayOf(Signature("3082010a0282010100b1c2d3e4f5061728394a5b6c7d8e9f"))
         server = SellerServer.start(app.getString(R.string.base_url), app.getString(R.string.ai_base_url))
         Util.token = null
         Util.mMerchantList = null
