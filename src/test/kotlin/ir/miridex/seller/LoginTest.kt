@@ -100,7 +100,7 @@ class LoginTest : ServerTest() {
 
     @Test
     fun registeredNumberGoesStraightToTheCodeAndAWrongCodeIsRefused() {
-        enterMobile(RemoteTest.KNOWN_MOBILE)
+        enterMobile(KNOWN_MOBILE)
         idleUntil("the code step") { shown(R.id.layout_code) }
         assertFalse(shown(R.id.layout_nationalcode))
         val wrong = ((lastCode().toInt() + 1) % 1_000_000).toString().padStart(6, '1')
@@ -117,7 +117,7 @@ class LoginTest : ServerTest() {
 
     @Test
     fun smsFromTheRetrieverFillsTheCodeAndLogsIn() {
-        enterMobile(RemoteTest.KNOWN_MOBILE)
+        enterMobile(KNOWN_MOBILE)
         idleUntil("the code step") { shown(R.id.layout_code) }
         // The SMS ends with the app's hash, which the retriever needs to hand it to this app.
         val hash = AppSignatureHelper(login).appSignatures.single()

@@ -14,6 +14,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.SellerServer
 
+/** The seed's first user, whom the server knows. */
+const val KNOWN_MOBILE = "09121234567"
+
 /** Runs the main looper until the condition holds, failing after the time limit. */
 fun idleUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
