@@ -296,7 +296,7 @@ public final class SellerServer {
         if (!users.containsKey(mobile)) {
             return ok(text("Not registered"));
         }
-        sendSms(mobile, body.has("imei") ? body.get("imei").getAsString() : "");
+        sendSms(mobile, str(body, "imei"));
         return ok(text("Registered: the OTP has been sent"));
     }
 
@@ -316,7 +316,7 @@ public final class SellerServer {
             users.put(mobile, user);
         }
         user.addProperty("nationalCode", nationalCode);
-        sendSms(mobile, body.has("imei") ? body.get("imei").getAsString() : "");
+        sendSms(mobile, str(body, "imei"));
         return ok(text("OTP sent"));
     }
 
@@ -388,7 +388,7 @@ public final class SellerServer {
 
     private Reply addMerchant(String mobile, JsonObject body) {
         for (String required : new String[]{"storeName", "guildCode", "provinceCode", "cityCode", "latitude", "longitude"}) {
-            if (!body.has(required) || body.get(required).isJsonNull() || body.get(required).getAsString().isEmpty()) {
+            if (str(body, required).isEmpty()) {
                 return error(400, "Missing " + required);
             }
         }
@@ -581,13 +581,17 @@ public final class SellerServer {
 
     private JsonObject withHasChild(JsonObject entry) {
         JsonObject copy = entry.deepCopy();
-        int id = entry.get("id").getAsInt();
-        boolean hasChild = false;
-        for (JsonElement other : seed.getAsJsonArray("faq")) {
-            hasChild |= other.getAsJsonObject().get("parent_id").getAsInt() == id;
-        }
-        copy.addProperty("has_child", hasChild);
+        copy.addProperty("has_child", hasChild(entry.get("id").getAsInt()));
         return copy;
+    }
+
+    private boolean hasChild(int id) {
+        for (JsonElement other : seed.getAsJsonArray("faq")) {
+            if (other.getAsJsonObject().get("parent_id").getAsInt() == id) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -600,7 +604,7 @@ public final class SellerServer {
         int bestScore = 0;
         for (JsonElement element : seed.getAsJsonArray("faq")) {
             JsonObject entry = element.getAsJsonObject();
-            if (withHasChild(entry).get("has_child").getAsBoolean()) {
+            if (hasChild(entry.get("id").getAsInt())) {
                 continue;
             }
             Set<String> known = words(entry.get("message").getAsString());
