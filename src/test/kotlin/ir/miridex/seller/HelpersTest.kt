@@ -46,6 +46,8 @@ class HelpersTest {
         val cases = listOf(
             TextUtils.setCardView("1234") to "1234",
             TextUtils.setCardView("12345") to "1234 - 5",
+            TextUtils.setCardView("") to "",
+            TextUtils.setCardView("12345678901234567") to "1234 - 5678 - 9012 - 3456 - 7",
             TextUtils.setShabaView("1") to "1",
             TextUtils.setShabaView("123") to "12 3",
             TextUtils.setShabaView("1234567") to "12 3456 7",

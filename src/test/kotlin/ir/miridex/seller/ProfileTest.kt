@@ -13,9 +13,13 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ir.miridex.seller.definitions.Util
+import ir.miridex.seller.models.chat.AIModel
 import ir.miridex.seller.remote.RetroClass
 import ir.miridex.seller.ui.activities.LoginActivity
 import ir.miridex.seller.ui.activities.MainActivity
+import ir.miridex.seller.ui.adapters.AnswerAdapter
+import ir.miridex.seller.ui.adapters.DirectAdapter
+import ir.miridex.seller.ui.adapters.QuestionAdapter
 import ir.miridex.seller.ui.fragment.ProfileFragment
 import ir.miridex.seller.ui.fragmentDialog.AIDialogFragment
 import ir.miridex.seller.ui.fragmentDialog.AlertDialogFragment
@@ -132,6 +136,22 @@ class ProfileTest : ServerTest() {
         }
         first.findViewById<View>(R.id.view_parent).performClick()
         assertFalse(section.isExpanded)
+
+        // A reply that comes after its row went to be reused for another item leaves that row alone.
+        val answerRow = answers.findViewHolderForAdapterPosition(1) as AnswerAdapter.AnswerViewHolder
+        val questionRow = questions.findViewHolderForAdapterPosition(1) as QuestionAdapter.QuestionViewHolder
+        answerRow.viewParent.performClick()
+        questionRow.viewParent.performClick()
+        for (list in listOf(answers, questions)) {
+            list.setItemViewCacheSize(0)
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY))
+            list.layout(list.left, list.top, list.right, list.top + 1)
+        }
+        assertEquals(RecyclerView.NO_POSITION, questionRow.absoluteAdapterPosition)
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(answerRow.expandableLayout.isExpanded)
+        assertFalse(questionRow.expandableLayout.isExpanded)
     }
 
     @Test
@@ -155,5 +175,15 @@ class ProfileTest : ServerTest() {
         assertEquals("در صفحه رسید، دکمه اشتراک گذاری را بزنید تا تصویر رسید ارسال شود.",
             messages.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.txt_chat_support).text)
         assertTrue(input.isEnabled)
+
+        // Clearing empties the screen, and empty answers in the reused rows show no earlier answer.
+        val direct = messages.adapter as DirectAdapter
+        direct.clear()
+        settle()
+        assertEquals(0, messages.childCount)
+        direct.updateItem(listOf(AIModel().apply { answer = "" }, AIModel().apply { answer = "" }))
+        settle()
+        assertEquals(2, messages.childCount)
+        assertFalse(visibleTexts(messages).any { it.startsWith("در صفحه رسید") })
     }
 }

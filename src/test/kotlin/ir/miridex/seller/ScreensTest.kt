@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -21,6 +22,7 @@ import ir.miridex.seller.definitions.MessageType
 import ir.miridex.seller.definitions.PresentationTools
 import ir.miridex.seller.definitions.Util
 import ir.miridex.seller.models.balance.Datum
+import ir.miridex.seller.models.statement.StatementDetailModel
 import ir.miridex.seller.remote.RetroClass
 import ir.miridex.seller.tools.Roozh
 import ir.miridex.seller.tools.SharedPreferencesUtil
@@ -105,6 +107,12 @@ class ScreensTest : ServerTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         view.findViewById<View>(R.id.btn_send).performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(host).nextStartedActivity.action)
+
+        // Entries reach the dialog parcelled in its arguments, their sale type too.
+        val parcel = Parcel.obtain()
+        StatementDetailModel().apply { saleType = "نقدی" }.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals("نقدی", StatementDetailModel.createFromParcel(parcel).saleType)
     }
 
     @Test

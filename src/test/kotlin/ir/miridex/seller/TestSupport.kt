@@ -28,6 +28,12 @@ fun idleUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) 
     }
 }
 
+/** Lets the server's replies arrive and the screen's frames run for about a second. */
+fun settle() = repeat(50) {
+    Thread.sleep(20)
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+}
+
 /** Starts the server replacement on the ports of the app's settings, and clears the app's state. */
 abstract class ServerTest {
     lateinit var server: SellerServer

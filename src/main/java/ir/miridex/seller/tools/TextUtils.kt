@@ -58,14 +58,12 @@ object TextUtils {
         // here.
         val nf: NumberFormat = NumberFormat.getInstance(Locale.US)
         val decimalFormat = nf as DecimalFormat
-        // The integer part of this pattern has no '0', so a value below 1 can come out with
-        // nothing before the '.', e.g. 0.5 as ".50000000". The check below supplies the leading
-        // digit.
-        decimalFormat.applyPattern("#,###,###,###.00000000")
+        // The '0' before the '.' writes the integer digit of a value below 1, negative ones too:
+        // 0.5 as "0.50000000", -0.5 as "-0.50000000".
+        decimalFormat.applyPattern("#,###,###,##0.00000000")
         // Kotlin's split with a String delimiter takes "." literally, not as a regex. An empty
-        // piece before the first '.' means no integer digits were written, so "0" is prepended:
-        // 0.5 becomes "0.50000000" and 0.0 becomes "0.00000000". The format is computed again
-        // inside each branch and yields the same text for the same input.
+        // piece before the first '.' would mean no integer digit was written; the pattern always
+        // writes one, so the second branch gives the text.
         return if (java.lang.String.valueOf(decimalFormat.format(input)).split(".")[0] == "") {
             "0" + decimalFormat.format(
                 input
@@ -87,7 +85,7 @@ object TextUtils {
         // Locale.US keeps ',' grouping, '.' as the decimal mark and ASCII digits on every device.
         val nf: NumberFormat = NumberFormat.getInstance(Locale.US)
         val decimalFormat = nf as DecimalFormat
-        decimalFormat.applyPattern("#,###,###,###.########")
+        decimalFormat.applyPattern("#,###,###,##0.########")
         return decimalFormat.format(
             input
         )
@@ -291,9 +289,8 @@ object TextUtils {
                     ,text.subSequence(text.length-(text.length-14),text.length-(text.length-15))
                     ,text.subSequence(text.length-(text.length-15),text.length))
             }
-            else -> String.format(Locale.ENGLISH, "%s",
-                    text.subSequence(0,text.length-(text.length-1))
-                    )
+            // Any other length, none or one character or more than sixteen, is grouped the same way.
+            else -> text.chunked(4).joinToString(" - ")
         }
     }
 

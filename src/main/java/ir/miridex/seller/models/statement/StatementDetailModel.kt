@@ -42,6 +42,7 @@ class StatementDetailModel() : Parcelable {
     constructor(parcel: Parcel) : this() {
 
         // The safe cast yields null instead of throwing if the parcelled value is missing.
+        saleType = parcel.readString()
         ordersId = parcel.readValue(Int::class.java.classLoader) as? Int
         category = parcel.readString()
         good = parcel.readString()
@@ -51,6 +52,7 @@ class StatementDetailModel() : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
 
+        parcel.writeString(saleType)
         parcel.writeValue(ordersId)
         parcel.writeString(category)
         parcel.writeString(good)

@@ -45,6 +45,8 @@ class AnswerAdapter(private val mContext: Context, private val mList: List<Chat>
 
         holder.txtQuestion.text = mData.message
         holder.expandableLayout.setExpanded(false)
+        holder.progressBar.visibility = View.GONE
+        holder.click = true
         // Below half expansion the row uses the profile background, from half upward the disabled
         // one.
         holder.expandableLayout.setOnExpansionUpdateListener { expansionFraction, _ ->
@@ -57,8 +59,8 @@ class AnswerAdapter(private val mContext: Context, private val mList: List<Chat>
         }
 
         holder.viewParent.setOnClickListener {
-            // click == true means the next tap loads the answer. The flag lives on the holder, so
-            // a recycled holder carries its state over to whichever item it shows next.
+            // click == true means the next tap loads the answer. Every bind sets it again, so a
+            // recycled holder starts its next item ready to load.
             if (holder.click) {
                 holder.click = false
                 getAnswer(mData, holder)
@@ -80,7 +82,8 @@ class AnswerAdapter(private val mContext: Context, private val mList: List<Chat>
                     call: Call<StartChatModel?>,
                     response: Response<StartChatModel?>
                 ) {
-
+                    // The holder may show another item by now; the reply is not for that row.
+                    if (mList.getOrNull(holder.absoluteAdapterPosition) !== mData) return
                     if (response.isSuccessful) {
                         holder.expandableLayout.setExpanded(true)
                         // Only the first message of the returned chat list is shown. A null body
@@ -89,13 +92,15 @@ class AnswerAdapter(private val mContext: Context, private val mList: List<Chat>
                             response.body()!!.chatList!![0].message
                     } else {
                         holder.expandableLayout.setExpanded(false)
-
+                        holder.click = true
                     }
                     holder.progressBar.visibility = View.GONE
                 }
 
                 override fun onFailure(call: Call<StartChatModel?>, t: Throwable) {
+                    if (mList.getOrNull(holder.absoluteAdapterPosition) !== mData) return
                     holder.expandableLayout.setExpanded(false)
+                    holder.click = true
                     holder.progressBar.visibility = View.GONE
                 }
             })

@@ -79,12 +79,9 @@ class DirectAdapter(private val mContext: Context, mList: List<AIModel>) :
         result.dispatchUpdatesTo(this);
     }
 
-    /**
-     * No notify call follows, so the RecyclerView keeps showing stale rows until the next update
-     * or rebind.
-     */
     fun clear() {
         myList.clear()
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: SupportViewHolder, position: Int) {
@@ -135,11 +132,12 @@ class DirectAdapter(private val mContext: Context, mList: List<AIModel>) :
             )
 
         val answer = myList[holder.absoluteAdapterPosition].answer
-        // When the answer is empty, the text view keeps whatever visibility and text a recycled
-        // holder last had.
+        // An empty answer hides the text view, so a recycled holder shows no earlier answer.
         if (!answer.isNullOrEmpty()) {
             holder.txtChatSupport.visibility = View.VISIBLE
             holder.txtChatSupport.text = myList[holder.absoluteAdapterPosition].answer
+        } else {
+            holder.txtChatSupport.visibility = View.GONE
         }
     }
 

@@ -18,9 +18,8 @@ class FajrDetailAdapter(
     RecyclerView.Adapter<FajrDetailAdapter.StatementDetailViewHolder>() {
 
     /**
-     * This flag is shared by the whole adapter and flips on every bind, so the striping follows
-     * the order in which rows are bound, not their positions. Scrolling back and forth or
-     * rebinding can change a row's shading.
+     * Set on every bind from the row's position, so the striping follows the positions whatever
+     * order rows are bound in.
      */
     var count = false
 
@@ -37,7 +36,7 @@ class FajrDetailAdapter(
 
     override fun onBindViewHolder(holder: StatementDetailViewHolder, position: Int) {
 
-        count = !count
+        count = holder.absoluteAdapterPosition % 2 == 0
 
         if (!count) {
 

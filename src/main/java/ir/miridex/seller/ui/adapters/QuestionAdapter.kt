@@ -34,13 +34,15 @@ class QuestionAdapter(val mContext: Context, private val mList: List<Chat>) : Re
     }
 
     /**
-     * Holders are recycled, so every bind collapses the answer panel and rebinds the listeners for
-     * this row.
+     * Holders are recycled, so every bind collapses the answer panel, hides the spinner, re-arms
+     * the fetch and rebinds the listeners for this row.
      */
     override fun onBindViewHolder(holder: QuestionViewHolder, position: Int) {
         val mData = mList[holder.absoluteAdapterPosition]
         holder.txtQuestion.text = mData.message
         holder.expandableLayout.setExpanded(false)
+        holder.progressBar.visibility = View.GONE
+        holder.click = true
         // Below halfway open the row uses the profile background, and at halfway or more the
         // disabled one, so the color changes midway through the animation.
         holder.expandableLayout.setOnExpansionUpdateListener { expansionFraction, _ ->
@@ -51,8 +53,7 @@ class QuestionAdapter(val mContext: Context, private val mList: List<Chat>) : Re
         }
 
         // click works as a toggle. On the first tap answers are fetched and shown; the next tap
-        // collapses them and re-arms the fetch. The value stays on the holder, so a recycled
-        // holder carries it into its next row.
+        // collapses them and re-arms the fetch.
         holder.viewParent.setOnClickListener {
             if (holder.click) {
                 holder.click = false
@@ -73,6 +74,8 @@ class QuestionAdapter(val mContext: Context, private val mList: List<Chat>) : Re
         val call: Call<StartChatModel> = apiServiceAI.continueStaticChat(Util.conversationId, mData.id)
         call.enqueue(object : Callback<StartChatModel> {
             override fun onResponse(call: Call<StartChatModel>, response: Response<StartChatModel>) {
+                // The holder may show another question by now; the reply is not for that row.
+                if (mList.getOrNull(holder.absoluteAdapterPosition) !== mData) return
                 // A successful response must have a non-null body and chatList, or the !!
                 // operators throw.
                 if (response.isSuccessful) {
@@ -92,14 +95,17 @@ class QuestionAdapter(val mContext: Context, private val mList: List<Chat>) : Re
                     holder.recyclerQuestions.adapter = holder.answerAdapter
                 } else {
                     holder.expandableLayout.setExpanded(false)
+                    holder.click = true
                 }
                 holder.progressBar.visibility = View.GONE
             }
 
             // On a network failure the panel stays closed and the spinner is hidden. click is
-            // still false, so the next tap collapses instead of retrying.
+            // re-armed, so the next tap tries again.
             override fun onFailure(call: Call<StartChatModel>, t: Throwable) {
+                if (mList.getOrNull(holder.absoluteAdapterPosition) !== mData) return
                 holder.expandableLayout.setExpanded(false)
+                holder.click = true
 
                 holder.progressBar.visibility = View.GONE
             }

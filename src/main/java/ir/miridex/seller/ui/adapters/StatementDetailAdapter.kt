@@ -22,7 +22,7 @@ class StatementDetailAdapter(
 ) : RecyclerView.Adapter<StatementDetailAdapter.StatementDetailViewHolder>() {
 
     /**
-     * One flag is shared by every row. It flips on each bind call, whatever the position.
+     * Set on every bind from the row's position: true on even rows.
      */
     var count = false
 
@@ -41,8 +41,8 @@ class StatementDetailAdapter(
     override fun getItemCount(): Int = mList.size
 
     override fun onBindViewHolder(holder: StatementDetailViewHolder, position: Int) {
-        // Alternates the row background on each bind
-        count = !count
+        // Alternates the row background by position
+        count = holder.absoluteAdapterPosition % 2 == 0
         if (count) {
             holder.viewParent.setBackgroundResource(0)
         } else {
