@@ -109,6 +109,18 @@ class MapsTest : ServerTest() {
         idleUntil("the new location") { tab.map!!.cameraPosition.target.latitude == 35.7355 }
     }
 
+    @Test
+    fun closingTheTabWithoutAFixStopsItsRetries() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller.get()
+        val tab = receptors()
+        idleUntil("the default point") { tab.map?.cameraPosition?.target?.latitude == 35.73103 }
+        controller.pause().stop().destroy()
+        placeDevice(35.7402, 51.4003)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(35.73103, tab.map!!.cameraPosition.target.latitude, 1e-9)
+    }
+
     private fun nearbyMap() = main.supportFragmentManager.findFragmentByTag("MapDialogFragment") as MapDialogFragment?
 
     @Test

@@ -47,6 +47,17 @@ class SplashTest : ServerTest() {
     }
 
     @Test
+    fun leavingBeforeTheWaitHoldsTheCheckUntilTheSplashIsBack() {
+        app.getSharedPreferences("token", Context.MODE_PRIVATE).edit().clear().commit()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup().pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity())
+        controller.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun onlineWithTokenGoesToMainWithTheLaunchExtras() {
         app.getSharedPreferences("token", Context.MODE_PRIVATE).edit().putString("token", "Bearer abc").commit()
         val splash = launch(Intent().putExtra("id", "42").putExtra("type", "news"))

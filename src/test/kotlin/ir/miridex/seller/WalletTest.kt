@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,17 +28,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest : ServerTest() {
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private lateinit var home: HomeFragment
 
     @Before
     fun openMain() {
         signIn()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        findHome()
+    }
+
+    private fun findHome() {
+        main = controller.get()
         idleUntil("the wallet page") {
             main.supportFragmentManager.fragments.any { it is HomeFragment && it.view != null }
         }
@@ -50,6 +60,17 @@ class WalletTest : ServerTest() {
     private fun scrollToEnd(list: RecyclerView) {
         list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
+
+    /** A finger's drag up and let go at the list's end, where the list can scroll no further. */
+    private fun dragAtEnd(list: RecyclerView) {
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val (x, y, t) = Triple(list.width / 2f, list.height / 2f, SystemClock.uptimeMillis())
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 200, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 200, 0))
+        settle()
     }
 
     @Test
@@ -68,6 +89,16 @@ class WalletTest : ServerTest() {
     }
 
     @Test
+    fun recreatedWalletBindsItsViewsAgainAndAFailedMerchantListIsTold() {
+        controller.recreate()
+        findHome()
+        idleUntil("the merchant") { homeView<TextView>(R.id.textView).text == "فروشگاه نور (1001)" }
+        server.stop()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil("the message") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.err_connection) }
+    }
+
+    @Test
     fun updateLabelOpensTheStoreListing() {
         main.findViewById<View>(R.id.txt_update).performClick()
         assertEquals("market://details?id=ir.miridex.seller", shadowOf(main).nextStartedActivity.data.toString())
@@ -77,8 +108,9 @@ class WalletTest : ServerTest() {
     fun walletPagesFifteenStatementsAtATime() {
         assertEquals("فروشگاه نور (1001)", homeView<TextView>(R.id.textView).text)
         idleUntil("the first page") { statements.adapter!!.itemCount == 15 }
-        scrollToEnd(statements)
-        idleUntil("the second page") { statements.adapter!!.itemCount == 30 }
+        // One drag at the end asks for one page.
+        dragAtEnd(statements)
+        assertEquals(30, statements.adapter!!.itemCount)
         scrollToEnd(statements)
         idleUntil("the last page") { statements.adapter!!.itemCount == 37 }
         // The last page was short: no more pages are asked for.
@@ -89,6 +121,11 @@ class WalletTest : ServerTest() {
         // Pull to refresh goes back to the first page.
         (home as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         idleUntil("page 0 again") { statements.adapter!!.itemCount == 15 }
+        // A refused later page keeps the pages shown.
+        Util.token = "Bearer revoked"
+        dragAtEnd(statements)
+        assertEquals(View.VISIBLE, statements.visibility)
+        assertEquals(View.GONE, homeView<View>(R.id.empty_layout).visibility)
     }
 
     @Test

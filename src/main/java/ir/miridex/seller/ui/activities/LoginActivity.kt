@@ -14,7 +14,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.tasks.OnCompleteListener
@@ -546,6 +545,8 @@ class LoginActivity : BaseActivity(), MySMSBroadcastReceiver.OTPReceiveListener,
 
     private fun startSMSListener() {
         try {
+            // A receiver from an earlier number is let go before the new one listens.
+            if (smsReceiver != null) unregisterReceiver(smsReceiver)
             smsReceiver = MySMSBroadcastReceiver()
 
             smsReceiver!!.initOTPListener(this)
@@ -635,12 +636,17 @@ class LoginActivity : BaseActivity(), MySMSBroadcastReceiver.OTPReceiveListener,
         // Spaces are removed so a spaced code still reaches six characters and fills the digit
         // boxes.
         edtTemp.setText(otp.replace(" ", ""))
-        if (smsReceiver != null) LocalBroadcastManager.getInstance(this)
-            .unregisterReceiver(smsReceiver!!)
+        if (smsReceiver != null) unregisterReceiver(smsReceiver)
+        smsReceiver = null
         // Submits right away, without waiting for the user to press the button.
         setCodeLogin()
     }
 
+
+    override fun onDestroy() {
+        if (smsReceiver != null) unregisterReceiver(smsReceiver)
+        super.onDestroy()
+    }
 
     override fun onOTPTimeOut() {
 

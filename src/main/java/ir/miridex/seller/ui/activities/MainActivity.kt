@@ -32,6 +32,8 @@ import com.google.android.material.snackbar.Snackbar
 
 import ir.miridex.seller.R
 import ir.miridex.seller.base.BaseActivity
+import ir.miridex.seller.definitions.MessageType
+import ir.miridex.seller.definitions.PresentationTools
 import ir.miridex.seller.definitions.Util
 import ir.miridex.seller.models.balance.Datum
 import ir.miridex.seller.models.merchant.MyMerchantModel
@@ -203,8 +205,9 @@ class MainActivity : BaseActivity(), AlertErrorDialogFragment.OnFragmentInteract
                 }
             }
 
-            // On failure the pager is left without an adapter.
+            // On failure the pager is left without an adapter, and the user is told.
             override fun onFailure(call: Call<MyMerchantModel>, t: Throwable) {
+                PresentationTools.getMessageUI(MessageType.Error).showToast(this@MainActivity, R.string.err_connection)
             }
         })
 
@@ -234,13 +237,12 @@ class MainActivity : BaseActivity(), AlertErrorDialogFragment.OnFragmentInteract
 
     fun popStack() {
 
-        // Drops the current entry. If more than one entry is left, the previous one is popped too,
-        // because replaceFragment pushes it back. Example: [A,B,C] becomes [A], then A is shown
-        // and pushed again, giving [A,B]. With a single entry left it is only peeked, so the
-        // bottom entry stays. Calling this on an empty stack throws EmptyStackException.
+        // Drops the current entry, then pops the previous one too, because replaceFragment pushes
+        // it back. Example: [A,B,C] becomes [A], then B is shown and pushed again, giving [A,B];
+        // [A,B] gives [A]. Calling this with fewer than two entries throws EmptyStackException.
         stringStack.pop()
         val stackFragmentItem: StackFragment
-        if (stringStack.size > 1) {
+        if (stringStack.size > 0) {
             stackFragmentItem = stringStack.pop()
         } else {
             stackFragmentItem = stringStack.peek()
@@ -254,6 +256,7 @@ class MainActivity : BaseActivity(), AlertErrorDialogFragment.OnFragmentInteract
         val fm = supportFragmentManager
         if (fragment != null) {
             val fragmentTransaction = fm.beginTransaction()
+            fragmentTransaction.replace(android.R.id.content, fragment, tag)
             fragmentTransaction.addToBackStack(tag)
             fragmentTransaction.setCustomAnimations(
                 R.anim.slide_in_right,

@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.core.content.pm.PackageInfoCompat
+import androidx.core.os.HandlerCompat
 
 import com.google.firebase.messaging.FirebaseMessaging
 
@@ -40,6 +41,9 @@ class SplashActivity : BaseActivity(), AlertErrorDialogFragment.OnFragmentIntera
 
     private lateinit var txtVersion: TextView
     private val hideHandler = Handler(Looper.getMainLooper())
+    private val checkHandler = Handler(Looper.getMainLooper())
+    private val checkRunnable = Runnable { checkInternet() }
+    private var checkStopped = false
     /**
      * Copied from the launch extras in onCreate and forwarded to MainActivity. Stays empty when
      * the launch carried no extras.
@@ -127,10 +131,8 @@ class SplashActivity : BaseActivity(), AlertErrorDialogFragment.OnFragmentIntera
         splashView = findViewById(R.id.splash_view)
         val secondsDelayed = 3
         // Fires after 3 * 1000 = 3000 ms. This handler is separate from hideHandler, so hide
-        // scheduling never cancels it.
-        Handler(Looper.getMainLooper()).postDelayed({
-            checkInternet()
-        }, (secondsDelayed * 1000).toLong())
+        // scheduling never cancels it; leaving the splash does (onStop), until it is back.
+        checkHandler.postDelayed(checkRunnable, (secondsDelayed * 1000).toLong())
 
         isFullscreen = true
     }
@@ -209,6 +211,17 @@ class SplashActivity : BaseActivity(), AlertErrorDialogFragment.OnFragmentIntera
             val fragment = InternetErrorBottomSheetDialogFragment()
             fragment.show(this.supportFragmentManager, "InternetErrorBottomSheetDialogFragment")
         }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        checkStopped = HandlerCompat.hasCallbacks(checkHandler, checkRunnable)
+        checkHandler.removeCallbacks(checkRunnable)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (checkStopped) checkHandler.post(checkRunnable)
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {

@@ -9,8 +9,7 @@ import ir.miridex.seller.tools.IMessageUI
 import ir.miridex.seller.tools.Utility
 
 /**
- * Same as ErrorMessageUi except for the background drawable, and it also requires the toast's
- * default view to be non-null.
+ * Same as ErrorMessageUi except for the background drawable.
  */
 class SuccessMessageUi : IMessageUI {
     override fun showToast(context: Context?, message: CharSequence?) {

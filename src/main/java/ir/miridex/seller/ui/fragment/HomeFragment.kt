@@ -98,11 +98,8 @@ class HomeFragment : BaseFragment(),
         // binding.
         statementAdapter = StatementAdapter(mContext, mList!!)
 
-        // Views are bound only on a fresh creation; after a state restore setInit is skipped and
-        // the lateinit views stay unset, so any later access to them throws.
-        if (savedInstanceState == null) {
-            setInit()
-        }
+        // Every new view is bound, a restored one too.
+        setInit()
 
 
         return rootView
@@ -164,9 +161,9 @@ class HomeFragment : BaseFragment(),
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // canScrollVertically(1) is false once the list cannot scroll further down, which
-                // is the trigger for the next page; it fires on every scroll-state change while at
-                // the bottom, so pageNumber can advance more than once for the same end position.
-                if (!recyclerView.canScrollVertically(1)) {
+                // is the trigger for the next page; only the scroll's end (idle) counts, so one
+                // gesture at the bottom advances pageNumber once.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     // The page size requested in getStatement is 15, so a last page with fewer
                     // than 15 rows stops further paging; a page of exactly 15 still triggers one
                     // more request.
@@ -340,7 +337,8 @@ class HomeFragment : BaseFragment(),
                     response: Response<StatementModel?>,
                 ) {
                     // The list is reset before the response is checked, so a failed response
-                    // leaves mList empty and the empty layout is shown below.
+                    // leaves mList empty and the empty layout is shown below, unless earlier
+                    // pages are already on the list.
                     mList = mutableListOf()
                     if (response.isSuccessful) {
                         // On a successful response the body, its data and content are forced
@@ -352,7 +350,7 @@ class HomeFragment : BaseFragment(),
 
                     }
 
-                    if (mList != null && mList!!.isNotEmpty()) {
+                    if (mList != null && mList!!.isNotEmpty() || !newItem && statementAdapter!!.itemCount > 0) {
 
                         transactionListRecycler.visibility = View.VISIBLE
                         emptyLayout.visibility = View.GONE

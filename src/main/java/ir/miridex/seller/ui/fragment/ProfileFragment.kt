@@ -18,6 +18,7 @@ import ir.hamsaa.persiandatepicker.api.PersianPickerDate
 import ir.hamsaa.persiandatepicker.api.PersianPickerListener
 import ir.miridex.seller.R
 import ir.miridex.seller.base.BaseFragment
+import ir.miridex.seller.definitions.MessageType
 import ir.miridex.seller.definitions.PresentationTools
 import ir.miridex.seller.definitions.Util
 import ir.miridex.seller.models.logout.LogoutModel
@@ -160,6 +161,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener,
                         .enqueue(object : Callback<LogoutModel> {
                             override fun onFailure(call: Call<LogoutModel>, t: Throwable) {
                                 Timber.tag("TAG").e("onFailure: ")
+                                PresentationTools.getMessageUI(MessageType.Error).showToast(mContext, R.string.err_connection)
                             }
 
                             override fun onResponse(
@@ -167,7 +169,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener,
                                 response: Response<LogoutModel>
                             ) {
                                 // On a failed HTTP response, the user stays logged in and nothing
-                                // is cleared. A network failure is only logged.
+                                // is cleared. A network failure is logged and told.
                                 if (response.isSuccessful) {
                                     // The stored token and the in-memory Util.token are both
                                     // blanked before leaving, so neither is reused. The activity

@@ -74,6 +74,7 @@ class ReceptorsFragment :
     var tempLatLng: LatLng? = null
     var myLatitude: Double = 35.73103
     var myLongitude: Double = 51.418085
+    private val retryHandler = Handler(Looper.getMainLooper())
 
 
     override fun onAttach(context: Context) {
@@ -231,8 +232,8 @@ class ReceptorsFragment :
                             map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(lastKnowLatLng!!, 17.0))
                             // Retries run every 1000 ms through checkGpsStatus, getPermission and
                             // setMap, reloading the style each time. They continue until a
-                            // non-zero fix arrives or permission is denied.
-                            Handler(Looper.getMainLooper()).postDelayed({ checkGpsStatus() }, 1000)
+                            // non-zero fix arrives, permission is denied or the view is destroyed.
+                            retryHandler.postDelayed({ checkGpsStatus() }, 1000)
                         }
                     }
                 })
@@ -270,7 +271,8 @@ class ReceptorsFragment :
                 val c = RetroClass.apiService.getMerchantById(id, Util.token)
                 c.enqueue(object : Callback<MerchantByIdModel> {
                     override fun onResponse(call: Call<MerchantByIdModel>, response: Response<MerchantByIdModel>) {
-                        if (response.isSuccessful) {
+                        // A tab closed meanwhile has no fragment manager to show the details in.
+                        if (response.isSuccessful && isAdded) {
                             ReceptorsDetailsDialogFragment.newInstance(Content().apply {
                                 // A successful response is assumed to have a body; every field is
                                 // copied into a Content for the dialog.
@@ -363,7 +365,6 @@ class ReceptorsFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        mapView.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -373,6 +374,8 @@ class ReceptorsFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        retryHandler.removeCallbacksAndMessages(null)
+        mapView.onDestroy()
     }
 
     override fun getLayout(): Int {
