@@ -17,6 +17,7 @@ import ir.miridex.seller.ui.fragmentDialog.AlertErrorDialogFragment
 import ir.miridex.seller.ui.fragmentDialog.MapDialogFragment
 import ir.miridex.seller.ui.fragmentDialog.ReceptorsDetailsDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -134,6 +135,34 @@ class MapsTest : ServerTest() {
         assertTrue(markers(map).keys.contains("داروخانه سلامت"))
         markers(map).getValue("داروخانه سلامت").performClick()
         idleUntil("the merchant's details") { detailsOf(nearbyMap()!!)?.isAdded == true }
+        // A reply that comes after the map closed shows nothing.
+        val dialog = nearbyMap()!!
+        markers(map).getValue("داروخانه سلامت").performClick()
+        dialog.dismiss()
+        main.supportFragmentManager.executePendingTransactions()
+        settle()
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun nearbyMapWithoutAFixAsksForLocationWhenOffAndStopsTryingWhenClosed() {
+        openMain()
+        main.checkGpsStatus()
+        idleUntil("the nearby map") { nearbyMap()?.map?.cameraPosition?.target?.latitude == 35.73103 }
+        var dialog = nearbyMap()!!
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(dialog.childFragmentManager.findFragmentByTag("AlertErrorDialogFragment") is AlertErrorDialogFragment)
+        dialog.dismiss()
+
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        main.checkGpsStatus()
+        idleUntil("the nearby map") { nearbyMap()?.map?.cameraPosition?.target?.latitude == 35.73103 }
+        dialog = nearbyMap()!!
+        dialog.dismiss()
+        placeDevice(35.7296, 51.4219)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(35.73103, dialog.map!!.cameraPosition.target.latitude, 1e-9)
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : ServerTest() {
@@ -152,6 +153,24 @@ class ProfileTest : ServerTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(answerRow.expandableLayout.isExpanded)
         assertFalse(questionRow.expandableLayout.isExpanded)
+    }
+
+    @Test
+    fun aiChatTellsFailuresAndKeepsTheQuestionNotSent() {
+        view<View>(R.id.constraintLayout18).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chat = profile.childFragmentManager.findFragmentByTag("AIDialogFragment") as AIDialogFragment
+        val input = chat.rootView.findViewById<EditText>(R.id.editText)
+        settle()
+        server.stop()
+        input.setText("سوال")
+        chat.rootView.findViewById<ImageView>(R.id.img_send).performClick()
+        idleUntil("the question back") { input.isEnabled && input.text.toString() == "سوال" }
+        assertEquals(main.getString(R.string.err_connection), ShadowToast.getTextOfLatestToast())
+        // Without a server the chat does not start, and the user is told.
+        ShadowToast.reset()
+        AIDialogFragment().show(profile.childFragmentManager, "again")
+        idleUntil("the message") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.err_connection) }
     }
 
     @Test

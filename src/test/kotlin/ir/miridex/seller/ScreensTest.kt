@@ -4,11 +4,14 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.Parcel
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +38,8 @@ import ir.miridex.seller.ui.fragmentDialog.FajrDetailsDialogFragment
 import ir.miridex.seller.ui.fragmentDialog.NotificationDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.ZoneOffset
@@ -51,11 +57,13 @@ import java.time.ZonedDateTime
 /** Screens that no button opens yet, shown the way their code expects, and the token refresh. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest : ServerTest() {
+    private lateinit var controller: ActivityController<LoginActivity>
     private lateinit var host: LoginActivity
 
     @Before
     fun openHost() {
-        host = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        host = controller.get()
     }
 
     private fun show(dialog: androidx.fragment.app.DialogFragment, tag: String) {
@@ -210,6 +218,41 @@ class ScreensTest : ServerTest() {
             snackbar.show()
             assertEquals("نوار $type", snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text)
         }
+    }
+
+    @Test
+    fun builtAlertDialogHandsOnItsCancelsRestoresTheActionBarAndClosesWhenRecreated() {
+        val cancels = mutableListOf<DialogInterface?>()
+        var dialog = AlertDialogFragment.Builder(host).setMessage("پیام")
+            .setNeutralButton(R.string.action_close, null).setOnCancelListener { cancels += it }.build()
+        show(dialog, "alert")
+        val shown = dialog.dialog!!
+        shown.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(shown), cancels)
+
+        // In toolbar mode the back icon cancels with the dialog too, and the action bar goes back.
+        dialog = AlertDialogFragment.Builder(host).setTitle("عنوان").setToolbar(true).setOnCancelListener { cancels += it }.build()
+        show(dialog, "alert")
+        assertEquals("عنوان", host.supportActionBar!!.title)
+        val toolbar = dialog.rootView.findViewById<ViewGroup>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(cancels.last())
+        assertNull(host.supportActionBar)
+
+        // A recreation closes a built dialog, and tells a map alert's listener nothing.
+        var heard = 0
+        show(AlertDialogFragment.Builder(host).setMessage("پیام").build(), "alert")
+        show(AlertMapDialogFragment.newInstance("پیام", "post").apply {
+            setListener(object : AlertMapDialogFragment.OnFragmentInteractionListener {
+                override fun onFragmentMapInteraction() { heard++ }
+            })
+        }, "map")
+        host = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(host.supportFragmentManager.findFragmentByTag("alert"))
+        assertEquals(0, heard)
     }
 
     @Test

@@ -2,6 +2,8 @@ package ir.miridex.seller
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
@@ -89,6 +91,16 @@ class SplashTest : ServerTest() {
         val splash = launch()
         idleUntil("the internet error sheet") { errorSheet(splash)?.dialog?.isShowing == true }
         errorSheet(splash)!!.rootView.findViewById<View>(R.id.btn_wifi).performClick()
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(splash).nextStartedActivity.action)
+        // A device without the data usage screen gets the wireless settings for mobile data.
+        val sheet = InternetErrorBottomSheetDialogFragment()
+        sheet.show(splash.supportFragmentManager, "mobile")
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).checkActivities(true)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Settings.ACTION_WIRELESS_SETTINGS), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "settings"; name = "Wireless" }
+        })
+        sheet.rootView.findViewById<View>(R.id.btn_mobile).performClick()
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(splash).nextStartedActivity.action)
     }
 

@@ -1,5 +1,6 @@
 package ir.miridex.seller.ui.fragment
 
+import android.content.ActivityNotFoundException
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -310,7 +311,8 @@ class ReceptorsFragment :
             // The geo URI with a 0,0 anchor and q=lat,lng lets the handling app search for the
             // marker's coordinates.
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=$coordinates"))
-            startActivity(intent)
+            // With no installed app for geo URIs the long press does nothing.
+            try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
             true
         })
 

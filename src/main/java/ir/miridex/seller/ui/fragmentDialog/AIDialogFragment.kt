@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ir.miridex.seller.R
 import ir.miridex.seller.base.BaseDialogFragment
+import ir.miridex.seller.definitions.MessageType
+import ir.miridex.seller.definitions.PresentationTools
 import ir.miridex.seller.definitions.Util
 import ir.miridex.seller.models.chat.AIModel
 import ir.miridex.seller.models.chat.NationalModel
@@ -114,13 +116,17 @@ class AIDialogFragment : BaseDialogFragment() {
                                 sendQuestion()
                             }
                         }
+                    } else {
+                        PresentationTools.getMessageUI(MessageType.Error).showToast(mContext, R.string.err_connection)
                     }
                 }
 
+                // Without a conversation nothing can be sent: the user is told.
                 override fun onFailure(
                     call: Call<StartChatModel>,
                     t: Throwable
                 ) {
+                    PresentationTools.getMessageUI(MessageType.Error).showToast(mContext, R.string.err_connection)
                 }
             })
     }
@@ -145,6 +151,8 @@ class AIDialogFragment : BaseDialogFragment() {
                         setRecycler()
                         val resQuestionModel = response.body()!!
                         getAnswer(resQuestionModel.referenceId, CId)
+                    } else {
+                        failedToSend()
                     }
                     progressBarSent.visibility = View.GONE
                     imgSend.imageTintList = ColorStateList.valueOf(Color.parseColor("#008EFA"))
@@ -156,12 +164,19 @@ class AIDialogFragment : BaseDialogFragment() {
                     call: Call<ResQuestionModel>,
                     t: Throwable
                 ) {
+                    failedToSend()
                     progressBarSent.visibility = View.GONE
                     imgSend.imageTintList = ColorStateList.valueOf(Color.parseColor("#008EFA"))
                     imgSend.isEnabled = true
                     editText.isEnabled = true
                 }
             })
+    }
+
+    /** The question not sent goes back into the input, and the user is told. */
+    private fun failedToSend() {
+        editText.setText(sdChat)
+        PresentationTools.getMessageUI(MessageType.Error).showToast(mContext, R.string.err_connection)
     }
 
     private fun getAnswer(referenceId: String?, CId: String?) {
@@ -184,6 +199,7 @@ class AIDialogFragment : BaseDialogFragment() {
                     call: Call<ResAnswerModel>,
                     t: Throwable
                 ) {
+                    PresentationTools.getMessageUI(MessageType.Error).showToast(mContext, R.string.err_connection)
                 }
             })
     }

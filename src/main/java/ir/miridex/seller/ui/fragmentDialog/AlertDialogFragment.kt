@@ -82,6 +82,9 @@ open class AlertDialogFragment : AppCompatDialogFragment() {
         setStyle(STYLE_NO_TITLE, R.style.BaseDialog_NoTitle)
         // Required so that onCreateOptionsMenu is called and can clear the menu.
         setHasOptionsMenu(true)
+        // A Builder's dialog keeps its content and listeners in fields, which a recreation loses:
+        // rather than show an empty dialog, it closes. Dialogs made from arguments rebuild.
+        if (savedInstanceState != null && arguments == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -106,9 +109,8 @@ open class AlertDialogFragment : AppCompatDialogFragment() {
                 baseActivity!!.supportActionBar!!.setDisplayShowHomeEnabled(mBackButton)
                 toolbar!!.setNavigationOnClickListener {
                     if (mOnCancelListener != null)
-                        // Passing null here means the cancel listener receives no DialogInterface
-                        // when the navigation icon is tapped, unlike a normal cancel.
-                        mOnCancelListener!!.onCancel(null)
+                        // The listener gets this dialog, as on a normal cancel.
+                        mOnCancelListener!!.onCancel(dialog)
                     dismiss()
                 }
                 baseActivity!!.supportActionBar!!.title = mTitle
@@ -204,6 +206,13 @@ open class AlertDialogFragment : AppCompatDialogFragment() {
     }
 
 
+    override fun onDestroyView()
+    {
+        // The activity's action bar no longer shows this dialog's toolbar.
+        if (mTitle.isNotEmpty() && mToolbar) baseActivity?.setSupportActionBar(null)
+        super.onDestroyView()
+    }
+
     override fun onAttach(context: Context)
     {
         super.onAttach(context)
@@ -242,9 +251,16 @@ open class AlertDialogFragment : AppCompatDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setCancelable(mCancelable)
         // The cancel listener and cancelable flag are read only when the dialog is created.
-        // Setters called after show() do not reach an already-created dialog.
+        // Setters called after show() do not reach an already-created dialog. DialogFragment then
+        // puts its own cancel listener on the dialog, so onCancel below hands the cancel on.
         dialog.setOnCancelListener(mOnCancelListener)
         return dialog
+    }
+
+    override fun onCancel(dialog: DialogInterface)
+    {
+        super.onCancel(dialog)
+        mOnCancelListener?.onCancel(dialog)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -419,10 +435,11 @@ open class AlertDialogFragment : AppCompatDialogFragment() {
             return this
         }
 
-       fun setNeutralButton(neutralButtonTitle: Int, neutralButtonClickListener: View.OnClickListener?)
+       fun setNeutralButton(neutralButtonTitle: Int, neutralButtonClickListener: View.OnClickListener?): Builder
         {
             val mString = mContext.getString(neutralButtonTitle)
             mAlertDialogFragment.setNeutralButton(mString, neutralButtonClickListener)
+            return this
         }
 
         fun setToolbar(backButton: Boolean): Builder {

@@ -103,9 +103,9 @@ class AlertMapDialogFragment : AlertDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Runs on every destroy, including configuration changes and cancellation, so it is not a
-        // signal that a button was chosen.
-        if (mListener != null) mListener!!.onFragmentMapInteraction()
+        // Runs on every destroy but a configuration change's, cancellation included, so it is not
+        // a signal that a button was chosen.
+        if (mListener != null && activity?.isChangingConfigurations != true) mListener!!.onFragmentMapInteraction()
     }
 
     interface OnFragmentInteractionListener {

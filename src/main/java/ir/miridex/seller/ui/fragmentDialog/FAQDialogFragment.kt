@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ir.miridex.seller.R
 import ir.miridex.seller.base.BaseDialogFragment
+import ir.miridex.seller.definitions.MessageType
+import ir.miridex.seller.definitions.PresentationTools
 import ir.miridex.seller.definitions.Util
 import ir.miridex.seller.models.chat.Chat
 import ir.miridex.seller.models.chat.NationalModel
@@ -87,12 +89,14 @@ class FAQDialogFragment : BaseDialogFragment() {
                         Util.conversationId = mResponse.conversationId
                         mList = mResponse.chatList
                         setRecycler()
+                    } else {
+                        PresentationTools.getMessageUI(MessageType.Error).showToast(mContext, R.string.err_connection)
                     }
                 }
 
-                // On failure nothing is shown, and the recycler stays without an adapter.
+                // On failure the user is told, and the recycler stays without an adapter.
                 override fun onFailure(call: Call<StartChatModel>, t: Throwable) {
-
+                    PresentationTools.getMessageUI(MessageType.Error).showToast(mContext, R.string.err_connection)
                 }
             })
     }

@@ -1,5 +1,6 @@
 package ir.miridex.seller.ui.fragmentDialog
 
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
@@ -50,12 +51,16 @@ class InternetErrorBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), 
     private fun gotToSettings(){
         val intent = Intent()
         // Opens the data usage screen by its explicit class in the stock Settings package; a
-        // device without that activity makes startActivity throw.
+        // device without that activity gets its wireless settings instead.
         intent.component = ComponentName(
                 "com.android.settings",
                 "com.android.settings.Settings\$DataUsageSummaryActivity"
         )
-        baseActivity!!.startActivity(intent)
+        try {
+            baseActivity!!.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            baseActivity!!.startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
+        }
     }
 
     fun setListener(listener: OnFragmentInteractionListener?) {

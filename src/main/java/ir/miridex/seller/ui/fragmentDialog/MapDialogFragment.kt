@@ -1,5 +1,6 @@
 package ir.miridex.seller.ui.fragmentDialog
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
@@ -77,6 +78,7 @@ class MapDialogFragment : BaseDialogFragment(), AlertErrorDialogFragment.OnFragm
      */
     var myLatitude = 35.73103
     var myLongitude = 51.418085
+    private val retryHandler = Handler(Looper.getMainLooper())
 
     companion object {
         private const val ARG_PARAM1 = "param1"
@@ -164,7 +166,14 @@ class MapDialogFragment : BaseDialogFragment(), AlertErrorDialogFragment.OnFragm
     private fun checkGpsStatus() {
         locationManager = mContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         gpsStatus = locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)
-
+        // With location off no fix can come: the user is asked to turn it on, and the
+        // current-location button reads it again.
+        if (!gpsStatus) {
+            if (childFragmentManager.findFragmentByTag("AlertErrorDialogFragment") == null)
+                AlertErrorDialogFragment.newInstance(getString(R.string.msg_gps_off), "").also { it.setListener(this) }
+                    .show(childFragmentManager, "AlertErrorDialogFragment")
+            return
+        }
         getPermission()
     }
 
@@ -212,11 +221,12 @@ class MapDialogFragment : BaseDialogFragment(), AlertErrorDialogFragment.OnFragm
                 mapStyle = style
                 // A zero coordinate is treated as "no fix yet". The camera goes to the fallback
                 // point with no marker, and the permission and GPS read run again a second later.
-                // This repeats each second until a non-zero fix arrives or permission is denied.
+                // This repeats each second until a non-zero fix arrives, permission is denied,
+                // location is off or the view is destroyed.
                 if (myLatitude == 0.0 || myLongitude == 0.0) {
                     lastKnowLatLng = LatLng(35.73103, 51.418085)
                     map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(lastKnowLatLng!!, 17.0))
-                    Handler(Looper.getMainLooper()).postDelayed({ checkGpsStatus() }, 1000)
+                    retryHandler.postDelayed({ checkGpsStatus() }, 1000)
 
                 } else {
                     lastKnowLatLng = LatLng(myLatitude, myLongitude)
@@ -279,7 +289,8 @@ class MapDialogFragment : BaseDialogFragment(), AlertErrorDialogFragment.OnFragm
                 RetroClass.getApiService().getMerchantById(id, Util.token)
                         .enqueue(object : Callback<MerchantByIdModel> {
                             override fun onResponse(call: Call<MerchantByIdModel>, response: Response<MerchantByIdModel>) {
-                                if (response.isSuccessful) {
+                                // A dialog closed meanwhile has no fragment manager to show the details in.
+                                if (response.isSuccessful && isAdded) {
                                     val getMerchantByIdModel = response.body()!!
                                     val details = Content()
                                     details.name = getMerchantByIdModel.name
@@ -315,7 +326,8 @@ class MapDialogFragment : BaseDialogFragment(), AlertErrorDialogFragment.OnFragm
             // Builds a geo URI that asks an installed map app to search a point. For example,
             // 35.731 and 51.4181 give "geo:0,0?q=35.731,51.4181".
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=$uri"))
-            startActivity(intent)
+            // With no installed app for geo URIs the long press does nothing.
+            try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
             true
         })
         symbolManager.iconAllowOverlap = true
@@ -378,7 +390,7 @@ class MapDialogFragment : BaseDialogFragment(), AlertErrorDialogFragment.OnFragm
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        retryHandler.removeCallbacksAndMessages(null)
     }
 
     /**

@@ -1,5 +1,6 @@
 package ir.miridex.seller.ui.fragmentDialog
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -137,9 +138,8 @@ class ReceptorsDetailsDialogFragment : BaseDialogFragment() {
                 val coordinate = param1!!.latitude + ","+ param1!!.longitude
                 val intentMap =
                     Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=$coordinate"))
-                // If no installed app handles geo URIs, startActivity throws
-                // ActivityNotFoundException.
-                startActivity(intentMap)
+                // With no installed app for geo URIs the tap does nothing.
+                try { startActivity(intentMap) } catch (e: ActivityNotFoundException) { }
             }
         }
     }

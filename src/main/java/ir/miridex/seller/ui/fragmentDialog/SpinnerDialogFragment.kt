@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ir.miridex.seller.R
 import ir.miridex.seller.base.BaseDialogFragment
+import ir.miridex.seller.definitions.MessageType
+import ir.miridex.seller.definitions.PresentationTools
 import ir.miridex.seller.definitions.Util
 import ir.miridex.seller.models.city.CityDatum
 import ir.miridex.seller.models.city.CityListModel
@@ -298,9 +300,11 @@ class SpinnerDialogFragment : BaseDialogFragment(), OnItemClickListener, LoadMor
                 }
             }
 
-            // Failures are ignored, so the list simply stays as it was and the page counter has
-            // already been advanced.
+            // On a failure the list stays as it was, the user is told, and the page not loaded is
+            // asked for again on the next scroll to the end.
             override fun onFailure(call: Call<OperatorListModel>, t: Throwable) {
+                if (operatorPage > 0) mOperatorPage = operatorPage - 1
+                PresentationTools.getMessageUI(MessageType.Error).showToast(mContext, R.string.err_connection)
             }
         })
     }
@@ -317,6 +321,8 @@ class SpinnerDialogFragment : BaseDialogFragment(), OnItemClickListener, LoadMor
             }
 
             override fun onFailure(call: Call<GuildListModel>, t: Throwable) {
+                if (guildPage > 0) mGuildPage = guildPage - 1
+                PresentationTools.getMessageUI(MessageType.Error).showToast(mContext, R.string.err_connection)
             }
         })
     }
