@@ -80,6 +80,7 @@ class ScreensTest : ServerTest() {
         assertEquals(otp.otp8, view.findViewById<TextView>(R.id.txt_code_8).text)
         assertEquals(otp.otp4, view.findViewById<TextView>(R.id.txt_code_4).text)
         val barcode = (view.findViewById<ImageView>(R.id.img_code_8).drawable as BitmapDrawable).bitmap
+        assertEquals(view.findViewById<ImageView>(R.id.img_code_8).height, barcode.height)
         val pixels = IntArray(barcode.width * barcode.height).also { barcode.getPixels(it, 0, barcode.width, 0, 0, barcode.width, barcode.height) }
         val row = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(barcode.width, barcode.height, pixels))).getBlackRow(0, null)
         assertEquals(otp.otp8, CodaBarReader().decodeRow(0, row, null).text.trim('A', 'B', 'C', 'D'))
@@ -114,7 +115,7 @@ class ScreensTest : ServerTest() {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         view.findViewById<View>(R.id.btn_send).performClick()
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(host).nextStartedActivity.action)
+        assertSharesOnePng(shadowOf(host).nextStartedActivity)
 
         // Entries reach the dialog parcelled in its arguments, their sale type too.
         val parcel = Parcel.obtain()

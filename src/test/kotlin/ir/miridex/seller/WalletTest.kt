@@ -188,6 +188,9 @@ class WalletTest : ServerTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, details.rootView.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
         assertEquals("160,000", details.rootView.findViewById<TextView>(R.id.txt_total_shoma_discount).text)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        details.rootView.findViewById<View>(R.id.btn_send).performClick()
+        assertSharesOnePng(shadowOf(main).nextStartedActivity)
     }
 
     @Test
@@ -195,11 +198,7 @@ class WalletTest : ServerTest() {
         var receipt = openReceipt(1)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         receipt.rootView.findViewById<View>(R.id.constraintLayout2).performClick()
-        val chooser = shadowOf(main).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val png = java.io.File(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-            .getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.path!!)
-        assertTrue(png.length() > 0)
+        assertSharesOnePng(shadowOf(main).nextStartedActivity)
         receipt.dismiss()
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -218,12 +217,16 @@ class WalletTest : ServerTest() {
         assertEquals("تراکنش های پذیرنده 1001", dialog.rootView.findViewById<TextView>(R.id.txt_installment).text)
         val list = dialog.rootView.findViewById<RecyclerView>(R.id.recycler_store)
         idleUntil("the first page") { list.adapter!!.itemCount == 15 }
-        scrollToEnd(list)
-        idleUntil("the second page") { list.adapter!!.itemCount == 30 }
+        dragAtEnd(list)
+        assertEquals(30, list.adapter!!.itemCount)
         list.scrollToPosition(0)
         shadowOf(Looper.getMainLooper()).idle()
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog.childFragmentManager.findFragmentByTag("PensionersInvoiceDialogFragment") is PensionersInvoiceDialogFragment)
+        // A page the server cannot be reached for is told.
+        server.stop()
+        dragAtEnd(list)
+        idleUntil("the message") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.err_connection) }
     }
 }

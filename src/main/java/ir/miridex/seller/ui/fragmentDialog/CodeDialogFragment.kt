@@ -83,10 +83,12 @@ class CodeDialogFragment : BaseDialogFragment() {
         try {
 
             if (this.toString().isNotEmpty()) {
-                // The barcodes are drawn at the ImageView's current width and height. Until layout
-                // has run these can be zero, and encode then gets a zero size.
-                initQRCode(imgCode8, param1!!.otp8!!)
-                initQRCode(imgCode4, param1!!.otp4!!)
+                // The barcodes are drawn at the ImageView's width and height, so only once layout
+                // has given them their size.
+                imgCode8.post {
+                    initQRCode(imgCode8, param1!!.otp8!!)
+                    initQRCode(imgCode4, param1!!.otp4!!)
+                }
             }
         } catch (e: WriterException) {
             e.printStackTrace()

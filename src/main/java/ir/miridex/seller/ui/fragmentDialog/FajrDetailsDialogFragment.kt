@@ -13,10 +13,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ir.miridex.seller.R
 import ir.miridex.seller.base.BaseDialogFragment
+import ir.miridex.seller.definitions.MessageType
+import ir.miridex.seller.definitions.PresentationTools
 import ir.miridex.seller.definitions.Util
 import ir.miridex.seller.models.statement.Content
 import ir.miridex.seller.models.statement.StatementDetailModel
@@ -179,15 +182,16 @@ class FajrDetailsDialogFragment : BaseDialogFragment() {
                     val imageFile = File(requireContext().getExternalFilesDir(APP_NAME), mPath)
 
 
-                    val outputStream = FileOutputStream(imageFile)
-                    val quality = 100
-                    // At 100 the quality value has no effect because PNG is lossless.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream)
-                    outputStream.flush()
-                    outputStream.close()
+                    FileOutputStream(imageFile).use { outputStream ->
+                        val quality = 100
+                        // At 100 the quality value has no effect because PNG is lossless.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream)
+                        outputStream.flush()
+                    }
                     openScreenshot(imageFile)
                 } catch (e: Throwable) {
                     e.printStackTrace()
+                    PresentationTools.getMessageUI(MessageType.Error).showToast(mContext, R.string.err_share)
                 }
             }
             override fun onPermissionDenied() {
@@ -199,10 +203,12 @@ class FajrDetailsDialogFragment : BaseDialogFragment() {
     }
 
     private fun openScreenshot(imageFile: File) {
-        val uri = Uri.fromFile(imageFile)
+        // Other apps read the image through the app's file provider, with a grant for this share.
+        val uri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileprovider", imageFile)
         val share = Intent()
-        share.action = Intent.ACTION_SEND_MULTIPLE
+        share.action = Intent.ACTION_SEND
         share.putExtra(Intent.EXTRA_STREAM, uri)
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         share.type = "image/*"
         // The chooser lets the user pick the target app for the image.
         startActivity(Intent.createChooser(share, "Share images to.."))

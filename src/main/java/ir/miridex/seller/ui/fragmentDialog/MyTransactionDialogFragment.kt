@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ir.miridex.seller.R
 import ir.miridex.seller.base.BaseDialogFragment
+import ir.miridex.seller.definitions.MessageType
+import ir.miridex.seller.definitions.PresentationTools
 import ir.miridex.seller.definitions.Util
 import ir.miridex.seller.models.statement.Content
 import ir.miridex.seller.models.statement.StatementModel
@@ -95,9 +97,9 @@ class MyTransactionDialogFragment : BaseDialogFragment(), OnItemClickListener {
         recyclerStore.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // Fires only when the list cannot scroll further down, so a page is requested once
-                // the user reaches the bottom.
-                if (!recyclerView.canScrollVertically(1)) {
+                // Fires only when a scroll ends (idle) where the list cannot scroll further down,
+                // so a page is requested once each time the user reaches the bottom.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     // A full page means more items may follow
                     if (mList!!.size >= 15) {
                         // The page number is advanced before the request; pages start at 0, so the
@@ -130,8 +132,10 @@ class MyTransactionDialogFragment : BaseDialogFragment(), OnItemClickListener {
                 }
             }
 
+            // The user is told, and the page not loaded is asked for again at the next bottom.
             override fun onFailure(call: Call<StatementModel?>, t: Throwable) {
-
+                if (page > 0) mPageNumber = page - 1
+                PresentationTools.getMessageUI(MessageType.Error).showToast(mContext, R.string.err_connection)
             }
         })
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -26,6 +27,8 @@ import com.bumptech.glide.request.RequestOptions
 
 import ir.miridex.seller.R
 import ir.miridex.seller.base.BaseDialogFragment
+import ir.miridex.seller.definitions.MessageType
+import ir.miridex.seller.definitions.PresentationTools
 import ir.miridex.seller.models.statement.Content
 import ir.miridex.seller.models.statement.StatementDetailModel
 import ir.miridex.seller.tools.PermissionHandler
@@ -234,14 +237,15 @@ class PensionersInvoiceDetailsDialogFragment : BaseDialogFragment() {
                     // The file goes to the app-specific external directory named by APP_NAME, not
                     // to the folder created above.
                     val imageFile = File(requireContext().getExternalFilesDir(APP_NAME), mFileName)
-                    val fileOutputStream = FileOutputStream(imageFile)
-                    val quality = 100
-                    bitmap.compress(Bitmap.CompressFormat.PNG, quality, fileOutputStream)
-                    fileOutputStream.flush()
-                    fileOutputStream.close()
+                    FileOutputStream(imageFile).use { fileOutputStream ->
+                        val quality = 100
+                        bitmap.compress(Bitmap.CompressFormat.PNG, quality, fileOutputStream)
+                        fileOutputStream.flush()
+                    }
                     openScreenshot(imageFile)
                 } catch (e: Throwable) {
                     e.printStackTrace()
+                    PresentationTools.getMessageUI(MessageType.Error).showToast(mContext, R.string.err_share)
                 }
             }
 
@@ -254,10 +258,12 @@ class PensionersInvoiceDetailsDialogFragment : BaseDialogFragment() {
     }
 
     private fun openScreenshot(imageFile: File) {
-        val uri = Uri.fromFile(imageFile)
+        // Other apps read the image through the app's file provider, with a grant for this share.
+        val uri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileprovider", imageFile)
         val shareIntent = Intent()
-        shareIntent.action = Intent.ACTION_SEND_MULTIPLE
+        shareIntent.action = Intent.ACTION_SEND
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         shareIntent.type = "image/*"
         startActivity(Intent.createChooser(shareIntent, "Share images to.."))
     }

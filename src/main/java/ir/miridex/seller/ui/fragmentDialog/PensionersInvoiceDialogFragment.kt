@@ -12,8 +12,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import ir.miridex.seller.R
 import ir.miridex.seller.base.BaseDialogFragment
+import ir.miridex.seller.definitions.MessageType
+import ir.miridex.seller.definitions.PresentationTools
 import ir.miridex.seller.definitions.Util
 import ir.miridex.seller.models.statement.Content
 import ir.miridex.seller.models.statement.StatementDetailModel
@@ -117,7 +120,7 @@ class PensionersInvoiceDialogFragment : BaseDialogFragment() {
             override fun onResponse(call: Call<ArrayList<StatementDetailModel>>, response: Response<ArrayList<StatementDetailModel>>) {
                 // The list is reset to empty before the status check, so a non-2xx reply leaves an
                 // empty list rather than null; a 2xx reply with no body sets it back to null. On
-                // failure nothing is assigned and it stays null.
+                // failure nothing is assigned, it stays null and the user is told.
                 mList = arrayListOf()
                 if (response.isSuccessful) {
                     mList = response.body()
@@ -125,7 +128,7 @@ class PensionersInvoiceDialogFragment : BaseDialogFragment() {
             }
 
             override fun onFailure(call: Call<ArrayList<StatementDetailModel>>, t: Throwable) {
-
+                PresentationTools.getMessageUI(MessageType.Error).showToast(mContext, R.string.err_connection)
             }
 
         })
@@ -240,16 +243,17 @@ class PensionersInvoiceDialogFragment : BaseDialogFragment() {
                         // The image goes to the app-specific external directory named by APP_NAME,
                         // not to the folder created above.
                         val file = File(requireContext().getExternalFilesDir(APP_NAME), image)
-                        val fileOutputStream = FileOutputStream(file)
-                        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-                        fileOutputStream.flush()
-                        fileOutputStream.close()
+                        FileOutputStream(file).use { fileOutputStream ->
+                            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                            fileOutputStream.flush()
+                        }
 
                         openScreenshot(file)
 
 
                     } catch (e: Throwable) {
                         e.printStackTrace()
+                        PresentationTools.getMessageUI(MessageType.Error).showToast(mContext, R.string.err_share)
                     }
 
                 }
@@ -264,12 +268,14 @@ class PensionersInvoiceDialogFragment : BaseDialogFragment() {
     }
 
     private fun openScreenshot(imageFile: File) {
-        val uri = Uri.fromFile(imageFile)
+        // Other apps read the image through the app's file provider, with a grant for this share.
+        val uri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileprovider", imageFile)
         val intent = Intent()
         // A file Uri is sent as the stream extra with a wildcard image type so the chooser lists
         // apps that accept images.
-        intent.action = Intent.ACTION_SEND_MULTIPLE
+        intent.action = Intent.ACTION_SEND
         intent.putExtra(Intent.EXTRA_STREAM, uri)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.type = "image/*"
         startActivity(Intent.createChooser(intent, "Share images to.."))
 
