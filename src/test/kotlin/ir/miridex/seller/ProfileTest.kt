@@ -155,11 +155,15 @@ class ProfileTest : ServerTest() {
         assertFalse(questionRow.expandableLayout.isExpanded)
     }
 
-    @Test
-    fun aiChatTellsFailuresAndKeepsTheQuestionNotSent() {
+    private fun openAiChat(): AIDialogFragment {
         view<View>(R.id.constraintLayout18).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val chat = profile.childFragmentManager.findFragmentByTag("AIDialogFragment") as AIDialogFragment
+        return profile.childFragmentManager.findFragmentByTag("AIDialogFragment") as AIDialogFragment
+    }
+
+    @Test
+    fun aiChatTellsFailuresAndKeepsTheQuestionNotSent() {
+        val chat = openAiChat()
         val input = chat.rootView.findViewById<EditText>(R.id.editText)
         settle()
         server.stop()
@@ -175,9 +179,7 @@ class ProfileTest : ServerTest() {
 
     @Test
     fun aiChatAnswersTheQuestionSent() {
-        view<View>(R.id.constraintLayout18).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val chat = profile.childFragmentManager.findFragmentByTag("AIDialogFragment") as AIDialogFragment
+        val chat = openAiChat()
         val send = chat.rootView.findViewById<ImageView>(R.id.img_send)
         val input = chat.rootView.findViewById<EditText>(R.id.editText)
         assertFalse(send.isEnabled)
