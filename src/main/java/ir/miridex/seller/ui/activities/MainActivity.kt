@@ -156,14 +156,14 @@ class MainActivity : BaseActivity(), AlertErrorDialogFragment.OnFragmentInteract
                 // the same package page opens as a web URL.
                 this@MainActivity.startActivity(
                     Intent(
-                        "android.intent.action.VIEW",
+                        Intent.ACTION_VIEW,
                         Uri.parse(String.format("market://details?id=%s", packageName))
                     )
                 )
             } catch (e: ActivityNotFoundException) {
                 this@MainActivity.startActivity(
                     Intent(
-                        "android.intent.action.VIEW",
+                        Intent.ACTION_VIEW,
                         Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", packageName))
                     )
                 )

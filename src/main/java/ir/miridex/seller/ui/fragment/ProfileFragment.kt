@@ -2,6 +2,7 @@ package ir.miridex.seller.ui.fragment
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -137,15 +138,15 @@ class ProfileFragment : BaseFragment(), View.OnClickListener,
         constraintLayout16.setOnClickListener(View.OnClickListener {
             if (baseActivity != null) {
                 val intent =
-                    Intent("android.intent.action.VIEW", Uri.parse("https://portal.example/"))
-                intent.addFlags(268435456)
+                    Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.example/"))
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 baseActivity!!.startActivity(intent)
             }
         })
         constraintLayout12.setOnClickListener(View.OnClickListener {
             if (Util.mBaseActivity != null) {
                 val parse = Uri.parse("tel:0215550100")
-                val intent2 = Intent("android.intent.action.DIAL", parse)
+                val intent2 = Intent(Intent.ACTION_DIAL, parse)
                 Util.mBaseActivity!!.startActivity(intent2)
             }
         })
@@ -256,7 +257,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener,
                 if (defMonth == 0) 3 else defMonth,
                 if (defDay == 0) 12 else defDay
             )
-            .setActionTextColor(-7829368).setTitleType(2)
+            .setActionTextColor(Color.GRAY).setTitleType(2)
             .setShowInBottomSheet(true).setCancelable(false)
             .setListener(object : PersianPickerListener {
                 // The selected date is stored before setDate() runs, because setDate reads these
@@ -338,7 +339,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener,
      * baseActivity must be non-null here.
      */
     override fun onFragmentInteraction() {
-        val intent = Intent("android.intent.action.EDIT")
+        val intent = Intent(Intent.ACTION_EDIT)
         intent.data = Uri.parse("bazaar://details?id=" + baseActivity!!.packageName)
         intent.setPackage("com.farsitel.bazaar")
         startActivity(intent)

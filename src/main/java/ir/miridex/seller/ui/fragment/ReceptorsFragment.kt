@@ -51,6 +51,7 @@ import org.maplibre.android.plugins.annotation.OnSymbolLongClickListener
 import org.maplibre.android.plugins.annotation.Symbol
 import org.maplibre.android.plugins.annotation.SymbolManager
 import org.maplibre.android.plugins.annotation.SymbolOptions
+import org.maplibre.android.style.layers.Property
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -129,13 +130,13 @@ class ReceptorsFragment :
         // That leads through getPermission to setMap, which recentres on the fresh fix.
         showCurrentLocationButton.setOnClickListener {
             baseActivity!!.runOnUiThread {
-                init(mapView, "https://map.ir/vector/styles/main/main_mobile_style.json", baseActivity!!.applicationContext, apiKey)
+                init(mapView, MapirStyle.MAIN_MOBILE_VECTOR_STYLE, baseActivity!!.applicationContext, apiKey)
             }
             checkGpsStatus()
         }
 
         baseActivity!!.runOnUiThread {
-            init(mapView, "https://map.ir/vector/styles/main/main_mobile_style.json", baseActivity!!.applicationContext, apiKey)
+            init(mapView, MapirStyle.MAIN_MOBILE_VECTOR_STYLE, baseActivity!!.applicationContext, apiKey)
         }
         // Only type 0 yields a drawable; mIcon is the icon for the user's own marker.
         setIcon(0)
@@ -320,7 +321,7 @@ class ReceptorsFragment :
         // being culled by collision.
         symbolManager.setIconAllowOverlap(true)
         symbolManager.setTextAllowOverlap(true)
-        symbolManager.iconRotationAlignment = "viewport"
+        symbolManager.iconRotationAlignment = Property.ICON_ROTATION_ALIGNMENT_VIEWPORT
         val symbolOptions = SymbolOptions()
         symbolOptions.withLatLng(mLastKnowLatLng)
         symbolOptions.withIconImage(title)

@@ -11,6 +11,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -240,7 +241,7 @@ open class AlertDialogFragment : AppCompatDialogFragment() {
         val display = window!!.windowManager.defaultDisplay
         display.getSize(size)
         // width is a percentage of the screen width, height wraps content
-        window.setLayout((size.x * (percent / 100)).toInt(), -2)
+        window.setLayout((size.x * (percent / 100)).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         window.setGravity(Gravity.CENTER)
         window.setBackgroundDrawableResource(R.drawable.rounded_dialog)
         super.onResume()

@@ -133,10 +133,10 @@ class MapDialogFragment : BaseDialogFragment(), AlertErrorDialogFragment.OnFragm
             dismiss()
         }
         showCurrentLocationButton.setOnClickListener {
-            baseActivity!!.runOnUiThread { init(mapView, "https://map.ir/vector/styles/main/main_mobile_style.json", baseActivity!!.applicationContext, apiKey) }
+            baseActivity!!.runOnUiThread { init(mapView, MapirStyle.MAIN_MOBILE_VECTOR_STYLE, baseActivity!!.applicationContext, apiKey) }
             checkGpsStatus()
         }
-        baseActivity!!.runOnUiThread { init(mapView, "https://map.ir/vector/styles/main/main_mobile_style.json", baseActivity!!.applicationContext, apiKey) }
+        baseActivity!!.runOnUiThread { init(mapView, MapirStyle.MAIN_MOBILE_VECTOR_STYLE, baseActivity!!.applicationContext, apiKey) }
         // mIcon must be set before setMap places the own-position marker. Any argument other than
         // 0 leaves it 0.
         setIcon(0)

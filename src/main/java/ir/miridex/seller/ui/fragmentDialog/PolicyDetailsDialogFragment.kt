@@ -81,7 +81,7 @@ class PolicyDetailsDialogFragment : BaseDialogFragment() {
         }
         // Inter-word justification is applied only on API 29 and above. Older devices keep the
         // default alignment.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             txtPolicy1?.justificationMode = Layout.JUSTIFICATION_MODE_INTER_WORD
             txtPolicy2?.justificationMode = Layout.JUSTIFICATION_MODE_INTER_WORD
             txtPolicy6?.justificationMode = Layout.JUSTIFICATION_MODE_INTER_WORD
