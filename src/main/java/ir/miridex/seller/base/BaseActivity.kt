@@ -98,15 +98,13 @@ abstract class BaseActivity(protected open val exit_MESSAGE_LENGTH: Int = 1_000)
         // the whole process, not just this screen.
         val locale = Locale(language.lowercase(Locale.getDefault()))
         Locale.setDefault(locale)
-        val resources = resources
         val configuration = resources.configuration
         configuration.setLocale(locale)
         resources.updateConfiguration(configuration, resources.displayMetrics)
         // This restarts the same activity class so its views are inflated again in the new locale.
         // The new intent carries none of the current intent's extras.
         if (refresh) {
-            val refresh = Intent(this, javaClass)
-            startActivity(refresh)
+            startActivity(Intent(this, javaClass))
             finish()
         }
     }

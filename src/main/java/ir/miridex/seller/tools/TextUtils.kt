@@ -64,7 +64,7 @@ object TextUtils {
         // Kotlin's split with a String delimiter takes "." literally, not as a regex. An empty
         // piece before the first '.' would mean no integer digit was written; the pattern always
         // writes one, so the second branch gives the text.
-        return if (java.lang.String.valueOf(decimalFormat.format(input)).split(".")[0] == "") {
+        return if (decimalFormat.format(input).split(".")[0] == "") {
             "0" + decimalFormat.format(
                 input
             )

@@ -387,10 +387,9 @@ class LoginActivity : BaseActivity(), MySMSBroadcastReceiver.OTPReceiveListener,
             "9999999999"
         )
         val isValidate: Boolean
-        val sequence: CharSequence = melliCode
         // Trimming is used only for the emptiness test. The length and digit checks use the
         // untrimmed string, so surrounding spaces fail the length rule.
-        val input: CharSequence = sequence.trim { it <= ' ' }
+        val input: CharSequence = melliCode.trim { it <= ' ' }
         if (input.isNotEmpty()) {
             if (melliCode.length == 10) {
                 if (!blackListCode.contains(melliCode)) {

@@ -91,7 +91,6 @@ class MainActivity : BaseActivity(), AlertErrorDialogFragment.OnFragmentInteract
     }
 
     override fun onBackPressed() {
-        val fm = supportFragmentManager
         // Back from any tab other than the wallet (pager page 1) returns to the wallet instead of
         // counting toward exit.
         if (pager.getCurrentItem() != 1)
@@ -108,7 +107,6 @@ class MainActivity : BaseActivity(), AlertErrorDialogFragment.OnFragmentInteract
             }
 
             doubleBackToExitPressedOnce = true;
-            fm.isStateSaved
             val message = Snackbar.make(
                 txtUpdate,
                 R.string.msg_exit,

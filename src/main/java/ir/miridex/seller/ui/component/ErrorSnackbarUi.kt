@@ -8,12 +8,12 @@ import ir.miridex.seller.tools.ISnackBarUi
 
 class ErrorSnackbarUi : ISnackBarUi {
     /**
-     * View and message must be non-null; the !! throws otherwise. The cast assumes Snackbar's
-     * default layout, whose background is then forced to red.
+     * View and message must be non-null; the !! throws otherwise. The snackbar's background is
+     * forced to red.
      */
     override fun make(view: View?, message: CharSequence?, duration: Int): Snackbar {
         val snackbar = Snackbar.make(view!!, message!!, duration).apply {
-            (this.view as Snackbar.SnackbarLayout).setBackgroundColor(Color.RED)
+            this.view.setBackgroundColor(Color.RED)
         }
         return snackbar;
     }

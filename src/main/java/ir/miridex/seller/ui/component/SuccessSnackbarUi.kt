@@ -11,8 +11,8 @@ class SuccessSnackbarUi : ISnackBarUi {
     override fun make(view: View?, message: CharSequence?, duration: Int): Snackbar {
         val snackbar = Snackbar.make(view!!, message!!, duration).apply {
             // Only this snackbar forces right-to-left layout on its view, so its text and action
-            // are mirrored. The view cast assumes Snackbar's default layout.
-            with(this.view as Snackbar.SnackbarLayout) {
+            // are mirrored.
+            with(this.view) {
                 this.layoutDirection = View.LAYOUT_DIRECTION_RTL
                 // The colour is resolved with the anchor view's context. Here "view" is the
                 // non-null parameter, not the Snackbar's own view.

@@ -82,7 +82,6 @@ class ProfileFragment : BaseFragment(), View.OnClickListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments
     }
 
     override fun onAttach(context: Context) {
@@ -145,9 +144,8 @@ class ProfileFragment : BaseFragment(), View.OnClickListener,
         })
         constraintLayout12.setOnClickListener(View.OnClickListener {
             if (Util.mBaseActivity != null) {
-                val parse = Uri.parse("tel:0215550100")
-                val intent2 = Intent(Intent.ACTION_DIAL, parse)
-                Util.mBaseActivity!!.startActivity(intent2)
+                val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:0215550100"))
+                Util.mBaseActivity!!.startActivity(intent)
             }
         })
         constraintLayout13.setOnClickListener(View.OnClickListener {
@@ -222,7 +220,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener,
         this.btnBirthday.setOnClickListener(View.OnClickListener {
             // Only a non-empty birthday field counts as submitted. The button then disables
             // itself, so the success dialog can be shown just once.
-            if ((ViewUtil.getText(edtBirthday) as CharSequence).length > 0) {
+            if (ViewUtil.getText(edtBirthday).length > 0) {
                 btnBirthday.setBackgroundResource(R.drawable.swipe_btn_cart_disable)
                 btnBirthday.isEnabled = false
                 val alertErrorDialogFragment =

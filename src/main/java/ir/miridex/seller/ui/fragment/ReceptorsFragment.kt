@@ -2,7 +2,6 @@ package ir.miridex.seller.ui.fragment
 
 import android.content.ActivityNotFoundException
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
@@ -186,11 +185,11 @@ class ReceptorsFragment :
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
         PermissionHandler().checkPermission(
-            baseActivity as Activity,
+            baseActivity!!,
             permissions,
             object : PermissionHandler.OnPermissionResponse {
                 override fun onPermissionGranted() {
-                    val gpsTracker = GPSTracker(baseActivity as Activity)
+                    val gpsTracker = GPSTracker(baseActivity!!)
                     // Rounds to four decimals, about 11 m of latitude. For example, 35.731034
                     // becomes 357310.34, rounds to 357310, and ends as 35.731.
                     myLatitude = ((gpsTracker.latitude * 10000.0).roundToInt() / 10000.0)
@@ -270,8 +269,7 @@ class ReceptorsFragment :
             if (id != "0") {
                 animationView.visibility = View.VISIBLE
                 // Util.token is read at tap time, not when the marker is created.
-                val c = RetroClass.apiService.getMerchantById(id, Util.token)
-                c.enqueue(object : Callback<MerchantByIdModel> {
+                RetroClass.apiService.getMerchantById(id, Util.token).enqueue(object : Callback<MerchantByIdModel> {
                     override fun onResponse(call: Call<MerchantByIdModel>, response: Response<MerchantByIdModel>) {
                         // A tab closed meanwhile has no fragment manager to show the details in.
                         if (response.isSuccessful && isAdded) {

@@ -90,14 +90,14 @@ open class AlertDialogFragment : AppCompatDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
          rootView =  inflater.inflate(R.layout.fragment_alert_dialog, container, false)
-         toolbar = rootView.findViewById(R.id.toolbar) as Toolbar?
-        mSpTwo = rootView.findViewById(R.id.view_sp_two) as View
-        val mTitleContainer = rootView.findViewById(R.id.view_title_container) as View
-        val mTitleText = rootView.findViewById(R.id.text_title) as TextView
-        mActionbarContainer = rootView.findViewById(R.id.view_action_container) as View
-        val mBtnPositive = rootView.findViewById(R.id.btn_positive) as AppCompatButton
-        val mBtnNegative = rootView.findViewById(R.id.btn_negative) as AppCompatButton
-        val mBtnNeutral = rootView.findViewById(R.id.btn_neutral) as AppCompatButton
+         toolbar = rootView.findViewById<Toolbar>(R.id.toolbar)
+        mSpTwo = rootView.findViewById<View>(R.id.view_sp_two)
+        val mTitleContainer = rootView.findViewById<View>(R.id.view_title_container)
+        val mTitleText = rootView.findViewById<TextView>(R.id.text_title)
+        mActionbarContainer = rootView.findViewById<View>(R.id.view_action_container)
+        val mBtnPositive = rootView.findViewById<AppCompatButton>(R.id.btn_positive)
+        val mBtnNegative = rootView.findViewById<AppCompatButton>(R.id.btn_negative)
+        val mBtnNeutral = rootView.findViewById<AppCompatButton>(R.id.btn_neutral)
         if (toolbar != null)
         {
             if (mTitle.isNotEmpty() && mToolbar)
@@ -131,7 +131,7 @@ open class AlertDialogFragment : AppCompatDialogFragment() {
         {
             mTitleContainer.visibility = View.GONE
         }
-        val mContainer = rootView.findViewById(R.id.view_container_hotel) as LinearLayout
+        val mContainer = rootView.findViewById<LinearLayout>(R.id.view_container_hotel)
         // A view can have only one parent, so the same content view can be shown by only one
         // dialog at a time.
         if (mView != null)
@@ -139,10 +139,10 @@ open class AlertDialogFragment : AppCompatDialogFragment() {
             // A custom content view takes the place of whatever the container already holds, and
             // the message text is not set.
             mContainer.removeAllViews()
-            (mContainer as ViewGroup).addView(mView)
+            mContainer.addView(mView)
         } else
         {
-            val mTextMessage = rootView.findViewById(R.id.text_message) as TextView
+            val mTextMessage = rootView.findViewById<TextView>(R.id.text_message)
             mTextMessage.text = mMessage
         }
 
@@ -219,7 +219,7 @@ open class AlertDialogFragment : AppCompatDialogFragment() {
         super.onAttach(context)
         // baseActivity stays null when the host is not a BaseActivity. In that case the toolbar
         // path above must not be used.
-        if (context is BaseActivity) baseActivity = context as BaseActivity?
+        if (context is BaseActivity) baseActivity = context
     }
 
     /**

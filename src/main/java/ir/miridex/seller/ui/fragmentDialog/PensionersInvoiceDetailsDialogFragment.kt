@@ -194,7 +194,7 @@ class PensionersInvoiceDetailsDialogFragment : BaseDialogFragment() {
 
         // The adapter is only built here, once param2 has been read, so the adapter set in setInit
         // is still null and must be replaced along with the layout manager.
-        statementDetailAdapter = StatementDetailAdapter(mContext, param2 as List<StatementDetailModel>)
+        statementDetailAdapter = StatementDetailAdapter(mContext, param2!!)
         linearLayoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.adapter = statementDetailAdapter

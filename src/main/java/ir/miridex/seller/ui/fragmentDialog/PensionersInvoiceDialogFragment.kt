@@ -3,6 +3,7 @@ package ir.miridex.seller.ui.fragmentDialog
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -237,14 +238,14 @@ class PensionersInvoiceDialogFragment : BaseDialogFragment() {
                         // bitmap, then disabled so the cache can be released.
                         view.isDrawingCacheEnabled = true
                         val bitmap =
-                            android.graphics.Bitmap.createBitmap(view.drawingCache)
+                            Bitmap.createBitmap(view.drawingCache)
                         view.isDrawingCacheEnabled = false
 
                         // The image goes to the app-specific external directory named by APP_NAME,
                         // not to the folder created above.
                         val file = File(requireContext().getExternalFilesDir(APP_NAME), image)
                         FileOutputStream(file).use { fileOutputStream ->
-                            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
                             fileOutputStream.flush()
                         }
 
