@@ -141,8 +141,8 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         return mToolbar
     }
 
-    fun setToolbar(fullScreen: Boolean) {
-        mToolbar = fullScreen
+    fun setToolbar(toolbar: Boolean) {
+        mToolbar = toolbar
         setupStyle()
     }
 
@@ -150,8 +150,8 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         return mBackButton
     }
 
-    private fun setBackButton(fullScreen: Boolean) {
-        mBackButton = fullScreen
+    private fun setBackButton(backButton: Boolean) {
+        mBackButton = backButton
         setupStyle()
     }
 

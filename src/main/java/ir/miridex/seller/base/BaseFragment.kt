@@ -63,8 +63,8 @@ abstract class BaseFragment : Fragment() {
         return mToolbar
     }
 
-    fun setToolbar(fullScreen: Boolean) {
-        mToolbar = fullScreen
+    fun setToolbar(toolbar: Boolean) {
+        mToolbar = toolbar
     }
 
 

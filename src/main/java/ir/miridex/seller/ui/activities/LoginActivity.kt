@@ -95,10 +95,10 @@ class LoginActivity : BaseActivity(), MySMSBroadcastReceiver.OTPReceiveListener,
     private lateinit var number6: TextView
 
     /**
-     * Despite the name, this holds the first app signature from AppSignatureHelper. It stays empty
-     * if that lookup throws, and it is sent as the imei field in every request.
+     * The first app signature from AppSignatureHelper. It stays empty if that lookup throws, and it
+     * is sent as the imei field in every request.
      */
-    private var myImei = ""
+    private var appSignature = ""
     private var mobileNumber = ""
 
     private lateinit var activity: LoginActivity
@@ -235,10 +235,10 @@ class LoginActivity : BaseActivity(), MySMSBroadcastReceiver.OTPReceiveListener,
         number6 = findViewById(R.id.number_6)
         edtTemp = findViewById(R.id.edt_temp)
 
-        // If there are no signatures, indexing [0] throws, and the catch leaves myImei as "".
+        // If there are no signatures, indexing [0] throws, and the catch leaves appSignature as "".
         try {
-            val appSignature = AppSignatureHelper(this)
-            myImei = appSignature.appSignatures[0]
+            val signatureHelper = AppSignatureHelper(this)
+            appSignature = signatureHelper.appSignatures[0]
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -255,7 +255,7 @@ class LoginActivity : BaseActivity(), MySMSBroadcastReceiver.OTPReceiveListener,
         animationView2.visibility = View.GONE
 
         btnEnterMobile.setOnClickListener { sendMobile() }
-        btnEnterNationalcode.setOnClickListener { setNationalCOde() }
+        btnEnterNationalcode.setOnClickListener { setNationalCode() }
         btnEnterCode.setOnClickListener { setCodeLogin() }
         btnEnter.setOnClickListener(this)
         btnEnterPhone.setOnClickListener(this)
@@ -336,7 +336,7 @@ class LoginActivity : BaseActivity(), MySMSBroadcastReceiver.OTPReceiveListener,
      * Sends the OTP request for an unregistered number. On success the flow moves to the code
      * step.
      */
-    private fun setNationalCOde() {
+    private fun setNationalCode() {
         if (validateMelliCode(ViewUtil.getText(edtNationalcode))) {
             animationView2.visibility = View.VISIBLE
             btnEnterNationalcode.text = ""
@@ -345,7 +345,7 @@ class LoginActivity : BaseActivity(), MySMSBroadcastReceiver.OTPReceiveListener,
             // re-enable it.
             btnEnterNationalcode.isEnabled = false
             val codeMeli = ViewUtil.getText(edtNationalcode)
-            val sendOtpModel = SendOtpModel(codeMeli, mobileNumber,myImei)
+            val sendOtpModel = SendOtpModel(codeMeli, mobileNumber,appSignature)
             RetroClass.apiService.sendOtpForLogin(sendOtpModel).enqueue(object :
                 Callback<ResponseUserModel> {
                 override fun onResponse(
@@ -447,7 +447,7 @@ class LoginActivity : BaseActivity(), MySMSBroadcastReceiver.OTPReceiveListener,
             btnEnterPhone.visibility = View.VISIBLE
             mobileNumber = ViewUtil.getText(edtMobile)
             mobileModel.mobileNumber = mobileNumber
-            mobileModel.imei = myImei
+            mobileModel.imei = appSignature
             RetroClass.apiService.checkUserRegistration(mobileModel)
                 .enqueue(object : Callback<ResponseUserModel> {
                     override fun onResponse(
@@ -494,7 +494,7 @@ class LoginActivity : BaseActivity(), MySMSBroadcastReceiver.OTPReceiveListener,
         btnEnterCode.isEnabled = false
         val activationCode = ViewUtil.getText(edtTemp).toInt()
         val loginOtpModel = LoginOtpModel(
-            mobileNumber, myImei, activationCode, Util.fcmToken
+            mobileNumber, appSignature, activationCode, Util.fcmToken
         )
         RetroClass.apiService.loginByOtp(loginOtpModel).enqueue(object :
             Callback<LoginByOtpModel> {
@@ -596,7 +596,7 @@ class LoginActivity : BaseActivity(), MySMSBroadcastReceiver.OTPReceiveListener,
                 // only on the UI thread here.
                 runOnUiThread {
                     timerCount -= 1000
-                    txtTime.text = getTimergn(timerCount) + " تا درخواست مجدد کد تایید"
+                    txtTime.text = getTimerText(timerCount) + " تا درخواست مجدد کد تایید"
                     if (timerCount == 0L) {
                         timerCount = 120000L
                         timer.cancel()
@@ -620,7 +620,7 @@ class LoginActivity : BaseActivity(), MySMSBroadcastReceiver.OTPReceiveListener,
      * Converts milliseconds to "mm:ss". Example: 75000 gives 75 s, which is shown as "01:15".
      * Leftover milliseconds are dropped.
      */
-    fun getTimergn(timerCount: Long): String {
+    fun getTimerText(timerCount: Long): String {
         val millis = timerCount / 1000
         val second = millis % 60
         val minute = millis / 60

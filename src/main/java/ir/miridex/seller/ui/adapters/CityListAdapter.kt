@@ -43,11 +43,11 @@ class CityListAdapter(
     }
 
     /**
-     * When btn is true the list is replaced, otherwise items are appended for paging. The whole
+     * When remove is true the list is replaced, otherwise items are appended for paging. The whole
      * list is redrawn in both cases.
      */
-    fun updateItem(items: List<CityDatum>, btn: Boolean) {
-        if (btn) {
+    fun updateItem(items: List<CityDatum>, remove: Boolean) {
+        if (remove) {
             myList = mutableListOf()
         }
         myList.addAll(items)

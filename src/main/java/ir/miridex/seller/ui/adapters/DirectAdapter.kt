@@ -117,8 +117,8 @@ class DirectAdapter(private val mContext: Context, mList: List<AIModel>) :
         val minute = myCalendar.get(Calendar.MINUTE)
         val second = myCalendar.get(Calendar.SECOND)
 
-        val om = Roozh()
-        om.GregorianToPersian(year, month, day)
+        val roozh = Roozh()
+        roozh.GregorianToPersian(year, month, day)
 
         // Hour, minute and second go through %s, so they are not zero-padded: 13:5:7 rather than
         // 13:05:07.
@@ -126,9 +126,9 @@ class DirectAdapter(private val mContext: Context, mList: List<AIModel>) :
             String.format(
                 Locale.ENGLISH,
                 "%04d/%02d/%02d %s:%s:%s",
-                om.year,
-                om.month,
-                om.day, hour, minute, second
+                roozh.year,
+                roozh.month,
+                roozh.day, hour, minute, second
             )
 
         val answer = myList[holder.absoluteAdapterPosition].answer
@@ -158,15 +158,15 @@ class DirectAdapter(private val mContext: Context, mList: List<AIModel>) :
         val minute = myCalendar.get(Calendar.MINUTE)
         val second = myCalendar.get(Calendar.SECOND)
 
-        val om = Roozh()
-        om.GregorianToPersian(year, month, day)
+        val roozh = Roozh()
+        roozh.GregorianToPersian(year, month, day)
         holder.txtTimeChat.text =
             String.format(
                 Locale.ENGLISH,
                 "%04d/%02d/%02d %s:%s:%s",
-                om.year,
-                om.month,
-                om.day, hour, minute, second
+                roozh.year,
+                roozh.month,
+                roozh.day, hour, minute, second
             )
 
         val answer = myList[holder.absoluteAdapterPosition].answer

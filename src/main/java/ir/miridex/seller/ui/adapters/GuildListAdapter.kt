@@ -37,12 +37,12 @@ class GuildListAdapter(private val mContext: Context, mList: List<GuildDatum>, p
     }
 
     /**
-     * When b is true the rows are replaced by a new list; when false the items are appended after
-     * the current ones.
+     * When remove is true the rows are replaced by a new list; when false the items are appended
+     * after the current ones.
      */
-    fun updateItem(items: List<GuildDatum>, b: Boolean) {
+    fun updateItem(items: List<GuildDatum>, remove: Boolean) {
 
-        if (b) {
+        if (remove) {
             myList = ArrayList()
         }
 

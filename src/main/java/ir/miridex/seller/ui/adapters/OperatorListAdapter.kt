@@ -41,11 +41,11 @@ class OperatorListAdapter(
     }
 
     /**
-     * When b is true the rows are replaced by a new list; when false the new page is appended.
+     * When remove is true the rows are replaced by a new list; when false the new page is appended.
      */
-    fun updateItem(items: List<OperatorDatum>, b: Boolean) {
+    fun updateItem(items: List<OperatorDatum>, remove: Boolean) {
 
-        if (b) {
+        if (remove) {
             myList = ArrayList()
         }
 

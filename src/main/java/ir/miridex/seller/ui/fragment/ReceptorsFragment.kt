@@ -256,7 +256,7 @@ class ReceptorsFragment :
         }
     }
 
-    private fun addSymbolToMap(mMap: MapLibreMap, mLastKnowLatLng: LatLng, myIcon: Int, title: String, id: String, b: Boolean) {
+    private fun addSymbolToMap(mMap: MapLibreMap, mLastKnowLatLng: LatLng, myIcon: Int, title: String, id: String, justPoint: Boolean) {
         // The image is registered under the title, so merchants sharing a store name share one
         // image key. A later addImage with that name replaces the bitmap for all of them.
         mapStyle!!.addImage(/* name = */title,
@@ -325,9 +325,9 @@ class ReceptorsFragment :
         symbolOptions.withIconImage(title)
         symbolOptions.withIconSize(1.0f)
         val symbol = symbolManager.create(symbolOptions)
-        // When b is true, every symbol this manager holds is deleted, which here is only the one
-        // just created. Every call shown passes false.
-        if (b) {
+        // When justPoint is true, every symbol this manager holds is deleted, which here is only the
+        // one just created. Every call shown passes false.
+        if (justPoint) {
             // Remove every symbol held by this manager
             val al: MutableList<Symbol> = ArrayList()
             val annotations = symbolManager.annotations

@@ -86,8 +86,8 @@ class CodeDialogFragment : BaseDialogFragment() {
                 // The barcodes are drawn at the ImageView's width and height, so only once layout
                 // has given them their size.
                 imgCode8.post {
-                    initQRCode(imgCode8, param1!!.otp8!!)
-                    initQRCode(imgCode4, param1!!.otp4!!)
+                    initBarcode(imgCode8, param1!!.otp8!!)
+                    initBarcode(imgCode4, param1!!.otp4!!)
                 }
             }
         } catch (e: WriterException) {
@@ -151,7 +151,7 @@ class CodeDialogFragment : BaseDialogFragment() {
 
     }
 
-    private fun initQRCode(imgCode: ImageView, textToSend: String) {
+    private fun initBarcode(imgCode: ImageView, textToSend: String) {
         val writer = MultiFormatWriter()
         try {
             val matrix: BitMatrix =
@@ -171,8 +171,8 @@ class CodeDialogFragment : BaseDialogFragment() {
                 }
             }
             imgCode.setImageBitmap(bitmap)
-        } catch (iae: WriterException) {
-            iae.printStackTrace()
+        } catch (e: WriterException) {
+            e.printStackTrace()
         }
     }
 

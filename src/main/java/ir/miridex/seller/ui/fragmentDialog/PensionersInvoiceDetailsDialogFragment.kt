@@ -144,14 +144,14 @@ class PensionersInvoiceDetailsDialogFragment : BaseDialogFragment() {
 
         // transactionDate is split as yyyy-MM-ddTHH:mm[:ss]; seconds default to "00"
         val totalDate = param1!!.transactionDate!!
-        val strFirstSplitDate = totalDate.split("-")[0]
-        val strSecondSplitDate = totalDate.split("-")[1]
-        val strThirdSplitDate = totalDate.split("-")[2].split("T")[0]
-        val strFourthSplitDate = totalDate.split("-")[2].split("T")[1].split(":")[0]
-        val strFifthSplitDate = totalDate.split("-")[2].split("T")[1].split(":")[1]
+        val year = totalDate.split("-")[0]
+        val month = totalDate.split("-")[1]
+        val day = totalDate.split("-")[2].split("T")[0]
+        val hours = totalDate.split("-")[2].split("T")[1].split(":")[0]
+        val minutes = totalDate.split("-")[2].split("T")[1].split(":")[1]
         // For "2023-05-14T09:30" this gives 2023, 05, 14, 09 and 30, and the seconds fall back to
         // "00"; without a "T" the split at index 1 throws.
-        val strSixthSplitDate = if (totalDate.split("-")[2].split("T")[1].split(":").size > 2) {
+        val seconds = if (totalDate.split("-")[2].split("T")[1].split(":").size > 2) {
             totalDate.split("-")[2].split("T")[1].split(":")[2]
         } else {
             "00"
@@ -160,7 +160,7 @@ class PensionersInvoiceDetailsDialogFragment : BaseDialogFragment() {
         val roozh = Roozh()
         // Roozh needs the Gregorian year, month and day as ints, so a part that is not numeric
         // throws NumberFormatException before anything below is shown.
-        roozh.GregorianToPersian(strFirstSplitDate.toInt(), strSecondSplitDate.toInt(), strThirdSplitDate.toInt())
+        roozh.GregorianToPersian(year.toInt(), month.toInt(), day.toInt())
 
         if (!param2.isNullOrEmpty()) {
             // Only this one sale type is shortened to the generic label; every other type from the
@@ -179,9 +179,9 @@ class PensionersInvoiceDetailsDialogFragment : BaseDialogFragment() {
             roozh.day,
             mContext.resources.getStringArray(R.array.month_persian)[roozh.month - 1],
             roozh.year,
-            strFourthSplitDate,
-            strFifthSplitDate,
-            if (strSixthSplitDate != "") strSixthSplitDate else "00"
+            hours,
+            minutes,
+            if (seconds != "") seconds else "00"
         )
 
         txtTotalDate.text = dateStr

@@ -174,13 +174,13 @@ class PensionersInvoiceDialogFragment : BaseDialogFragment() {
         roozh.GregorianToPersian(year.toInt(), month.toInt(), day.toInt())
         // Locale.ENGLISH keeps the digits Latin whatever the device locale, giving a day padded to
         // two digits and a year to four.
-        val arabic_date = String.format(Locale.ENGLISH,
+        val persianDate = String.format(Locale.ENGLISH,
             "%02d %s %04d",
             roozh.day,
             mContext!!.resources.getStringArray(R.array.month_persian)[roozh.month - 1],
             roozh.year
         )
-        txtShippingCost.text = arabic_date
+        txtShippingCost.text = persianDate
 
         val time = String.format(Locale.ENGLISH, "%s:%s:%s", hours, minutes, if (seconds != "") seconds else "00")
         txtDatePayment.text = time
