@@ -54,26 +54,15 @@ object TextUtils {
      * gives "1,234.12345679".
      */
     fun thousandSeparatorFloat(input: Double): String {
-        // Locale.US makes the split on "." below reliable, since the decimal mark is always '.'
-        // here.
+        // Locale.US keeps ',' grouping, '.' as the decimal mark and ASCII digits on every device.
         val nf: NumberFormat = NumberFormat.getInstance(Locale.US)
         val decimalFormat = nf as DecimalFormat
         // The '0' before the '.' writes the integer digit of a value below 1, negative ones too:
         // 0.5 as "0.50000000", -0.5 as "-0.50000000".
         decimalFormat.applyPattern("#,###,###,##0.00000000")
-        // Kotlin's split with a String delimiter takes "." literally, not as a regex. An empty
-        // piece before the first '.' would mean no integer digit was written; the pattern always
-        // writes one, so the second branch gives the text.
-        return if (decimalFormat.format(input).split(".")[0] == "") {
-            "0" + decimalFormat.format(
-                input
-            )
-        } else {
-            // Values of 1 or more already start with a digit and are returned as formatted.
-            decimalFormat.format(
-                input
-            )
-        } //31,739,000.00000000
+        return decimalFormat.format(
+            input
+        ) //31,739,000.00000000
     }
 
     /**

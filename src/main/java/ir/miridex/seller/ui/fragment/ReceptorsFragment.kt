@@ -364,10 +364,6 @@ class ReceptorsFragment :
         mapView.onLowMemory()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         mapView.onSaveInstanceState(outState)
